@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+
+public class RsaEncryptor {
+
+    /**
+     * rsa加密
+     *
+     * @param plain     明文
+     * @param publicKey 公钥
+     * @return 密文
+     */
+    public static byte[] encryptRsa(String plain, String publicKey) {
+        byte[] enBytes = null;
+        ByteArrayOutputStream out = null;
+        try {
+            PublicKey key = getPublicKey("RSA", publicKey);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            byte[] data = plain.getBytes("UTF-8");
+            // 分段加密
+            int blockSize = cipher.getBlockSize();
+            out = new ByteArrayOutputStream();
+            int i = 0;
+            while (i < data.length) {
+                byte[] doFinal = cipher.doFinal(data, i, (data.length - i) < blockSize ? (data.length - i) : blockSize);
+                out.write(doFinal);
+                i += blockSize;
+            }
+            enBytes = out.toByteArray();
+        } catch (Exception e) {
+            com.alipay.sdk.m.u.u1731.ḙ(e);
+        } finally {
+            if (null != out) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    com.alipay.sdk.m.u.u1731.ḙ(e);
+                }
+            }
+        }
+        return enBytes;
+    }
+
+    /**
+     * 得到公钥
+     *
+     * @param algorithm  密钥算法
+     * @param bysKey     编码后的公钥字符串
+     * @throws Exception 抛出异常
+     */
+    public static PublicKey getPublicKey(String algorithm, String bysKey)
+            throws NoSuchAlgorithmException, Exception {
+        byte[] decodedKey = Base64Utils.decode(bysKey);
+        X509EncodedKeySpec x509 = new X509EncodedKeySpec(decodedKey);
+        KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
+        PublicKey publicKey = keyFactory.generatePublic(x509);
+        return publicKey;
+    }
+
+}
