@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps binding variable ids to their names
   private static class InnerBrLookup {
     /**
-     * Index 0 is the "_all" entry, and ids 1 to 5 are the variables used by this module's layouts.
+     * Index 0 is the "_all" entry, and ids 1 to 8 are the variables used by the app's layouts.
      * Ids must match the ones the bindings use, or convertBrIdToString returns wrong names.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(6);
@@ -394,6 +394,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "errorDescription");
       sKeys.put(4, "resource");
       sKeys.put(5, "vm");
+      sKeys.put(6, "handler");
+      sKeys.put(7, "timerController");
+      sKeys.put(8, "viewModel");
     }
   }
 }
