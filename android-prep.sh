@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Android resource + AAR step for a plain Maven build (run by exec-maven-plugin in generate-sources).
 #   $1 = ${project.build.directory}   $2 = app package   $3 = framework-res.apk (Debian: API 29)
+#   $4 = more R packages, ':'-separated: the project's other modules and stand-ins whose res is in src/main/res
 # Needs: aapt (Debian package aapt), android-framework-res; unzip if present, else the JDK's jar.
 # Input: target/aar/main.list and target/aar/test.list, written by dependency:build-classpath
 #        (AAR files in class-path order: dependents before their dependencies).
@@ -10,7 +11,7 @@
 #           and the resources apk target/resources.ap_ (app + library res + assets)
 #        4. writes Robolectric's com/android/tools/test_config.properties into target/test-classes
 set -euo pipefail
-target=$(realpath -m "$1"); pkg=$2; framework=$3
+target=$(realpath -m "$1"); pkg=$2; framework=$3; own_pkgs=${4:-}
 base=$(pwd)
 aar=$target/aar
 
@@ -66,7 +67,7 @@ done
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
 if [ -d src/main/assets ]; then asset_args=(-A src/main/assets "${asset_args[@]}"); fi
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+extra=$( (printf '%s\n' "${pkgs[@]}"; tr ':' '\n' <<< "$own_pkgs") | sed '/^$/d' | sort -u | paste -sd: -)
 # -S order = precedence: app first, then libraries in class-path order
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml \
