@@ -34,7 +34,7 @@ public abstract class ToolFragmentMainBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   @Bindable
-  protected ToolMainFragment.Presenter presenter;
+  protected ToolMainFragment.Presenter mPresenter;
 
   /**
    * Only container, magicIndicator and viewPager are stored. The ImageView argument ivToolWeight

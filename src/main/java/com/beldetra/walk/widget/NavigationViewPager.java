@@ -160,6 +160,16 @@ public class NavigationViewPager extends ViewPager {
     }
 
     /**
+     * 开始播放: the next page comes in as soon as the task runs.
+     */
+    public void startAutoScroll() {
+        if (autoScrollTask != null) {
+            removeCallbacks(autoScrollTask);
+            post(autoScrollTask);
+        }
+    }
+
+    /**
      * 停止播放
      */
     public void stopAutoScroll() {
@@ -320,6 +330,10 @@ public class NavigationViewPager extends ViewPager {
         @Override
         public void run() {
             NavigationViewPager pager = pagerRef.get();
+            // The run from the constructor finds the pager not yet on screen and leaves page 0.
+            if (pager != null && pager.isAttachedToWindow()) {
+                pager.scrollToNext();
+            }
         }
     }
 
