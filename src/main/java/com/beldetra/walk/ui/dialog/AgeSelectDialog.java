@@ -39,21 +39,21 @@ private String selectedAge = "28";
         findViewById(R.id.okbtn).setOnClickListener(this::onOkClick);
         final WheelView wheelView = findViewById(R.id.wv_number);
 
-        wheelView.setAdapter(new WheelView.u1731() {
+        wheelView.setAdapter(new WheelView.WheelTextAdapter() {
             @Override
-            protected String ጲ(int index) {
+            protected String getItemText(int index) {
                 return index + "岁";
             }
 
             @Override
-            protected int ፓ() {
+            protected int getItemCount() {
                 return 90;
             }
         });
 
-        wheelView.setOnItemSelectedListener(new WheelView.u1e19() {
+        wheelView.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
            @Override
-            public void ጲ(WheelView selectwv, int position) {
+            public void onItemSelected(WheelView selectwv, int position) {
                     // The wheel position itself is saved as the age, so position 30 is stored as
                     // "30".
                     selectedAge = ""+position;
