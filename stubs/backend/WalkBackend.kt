@@ -28,7 +28,7 @@ class WalkBackend {
     private var nextUserId = 10001
 
     init {
-        config.addProperty("ui_mode", "tool")
+        config.addProperty("is_close_all_ad", true)
         route("api/user/login") { f -> mapOf("user_id" to (f["user_id"]?.takeIf { it.isNotEmpty() } ?: (nextUserId++).toString())) }
         route("api/config") { config }
         route("api/weight/save") { f ->

@@ -6,20 +6,43 @@ import androidx.databinding.DataBindingUtil
 import com.beldetra.walk.databinding.NavigationToolLayoutBinding
 import com.beldetra.walk.tool.fragment.ToolMainFragment
 import com.beldetra.walk.tool.fragment.ToolNavigationFragment
+import com.garrilix.common.network.ApiCallback
+import com.garrilix.common.network.StartRequest
+import com.garrilix.common.network.createRequest
+import unnamed.AppConfigModel
 import unnamed.SharedPrefs
+import unnamed.UserManager
 
 /**
- * The app's start: the first-run guide until it has been passed ("第一次导航" false), then the
- * main page.
+ * The app's start: it takes the session and the config from the backend (keeping what it has when
+ * the backend can't be reached), then opens the first-run guide until it has been passed
+ * ("第一次导航" false), else the main page.
  */
 class LauncherActivity : AppCompatActivity() {
 
+    private lateinit var binding: NavigationToolLayoutBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: NavigationToolLayoutBinding = DataBindingUtil.setContentView(this, R.layout.navigation_tool_layout)
-        if (savedInstanceState == null) {
-            val page = if (SharedPrefs.getBoolean("第一次导航", true)) ToolNavigationFragment() else ToolMainFragment()
-            supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, page).commitNow()
-        }
+        binding = DataBindingUtil.setContentView(this, R.layout.navigation_tool_layout)
+        if (savedInstanceState == null) loadStart()
+    }
+
+    private fun loadStart() {
+        val request = createRequest<StartRequest>()
+        val user = UserManager.getInstance()
+        request.login(user.userId, ApiCallback(onSuccess = { session ->
+            session?.get("user_id")?.asString?.let { user.login(it, it == user.userId) }
+            request.config(ApiCallback(onSuccess = { config ->
+                if (config != null) AppConfigModel.mAppConfigBean = config
+                showStart()
+            }, onFail = { showStart() }))
+        }, onFail = { showStart() }))
+    }
+
+    private fun showStart() {
+        if (isFinishing || isDestroyed) return
+        val page = if (SharedPrefs.getBoolean("第一次导航", true)) ToolNavigationFragment() else ToolMainFragment()
+        supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, page).commitNow()
     }
 }

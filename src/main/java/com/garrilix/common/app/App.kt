@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.Context
+import unnamed.AppConfigModel
 
 /**
  * The app's Application: every part reaches the running instance and its context through the
@@ -16,6 +17,16 @@ open class App : Application() {
         context = this
         appContext = this
     }
+
+    /** A popup of the reward UI is on screen; guides wait for it. */
+    var isPopupShowing = false
+
+    var isRewardVideoShowing = false
+
+    /** The config's "no ads" switch: the app runs as the ad-free tool. */
+    fun isCloseAllAd() = AppConfigModel.mAppConfigBean.isIs_close_all_ad
+
+    fun isHideAd() = AppConfigModel.mAppConfigBean.isIs_hide_ad
 
     companion object {
         /** Steps already counted when the step service is not bound yet. */
