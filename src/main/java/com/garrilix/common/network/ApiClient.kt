@@ -1,5 +1,7 @@
 package com.garrilix.common.network
 
+import android.os.Handler
+import android.os.Looper
 import com.dati.mvvm.model.RequestFailModel
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -40,7 +42,9 @@ object ApiClient {
     fun service(): ApiService {
         val url = baseUrl
         if (service == null || serviceUrl != url) {
+            val main = Handler(Looper.getMainLooper())
             service = Retrofit.Builder().baseUrl(url)
+                .callbackExecutor { main.post(it) }
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build().create(ApiService::class.java)
             serviceUrl = url
@@ -50,7 +54,7 @@ object ApiClient {
 
     /**
      * Posts [fields] to [path] and hands [callback] the envelope's data read as [type], or the
-     * failure; retrofit delivers on the main thread.
+     * failure, on the main thread.
      */
     fun <T> post(path: String, fields: Map<String, String>, type: Type, callback: ApiCallback<T>): Call<QdResponse<*>> {
         val call = service().post(path, fields)
