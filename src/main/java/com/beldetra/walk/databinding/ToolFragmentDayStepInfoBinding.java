@@ -40,7 +40,7 @@ public abstract class ToolFragmentDayStepInfoBinding extends ViewDataBinding {
   public final TextView tvDistance;
 
   @Bindable
-  protected ToolDayStepInfoFragment mFragment;
+  protected ToolDayStepInfoFragment fragment;
 
   @NonNull
   public final TextView tvGoal;
@@ -49,7 +49,7 @@ public abstract class ToolFragmentDayStepInfoBinding extends ViewDataBinding {
    * Stored by the subclass's setViewModel.
    */
   @Bindable
-  protected ToolDayStepInfoViewModel mViewModel;
+  protected ToolDayStepInfoViewModel viewModel;
 
   @NonNull
   public final TextView tvUnit;

@@ -82,9 +82,9 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         // Clearing the tags removes the markers the layout carried so that mapBindings could find
         // these views.
         this.imageView.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvValue.setTag(null);
+        this.tvGoal.setTag(null);
+        this.tvDistance.setTag(null);
+        this.tvCalorie.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.value2TextView = (android.widget.TextView) bindings[3];
@@ -388,13 +388,13 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         // Each view is written under the same mask that read its value, so a skipped read never
         // overwrites the view with its default null.
         if ((dirtyFlags & 0x290L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelRecordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoal, viewModelRecordGetValue);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelDateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, viewModelDateGetValue);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, viewModelKcalGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCalorie, viewModelKcalGetValue);
         }
         if ((dirtyFlags & 0x281L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value2TextView, viewModelStepCountGetValue);

@@ -88,7 +88,17 @@ public abstract class ToolFragmentMainHealthBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ToolMainHealthViewModel viewModel);
 
+  @Nullable
+  public ToolMainHealthViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setHandler(@Nullable ToolMainHealthFragment.HealthClickHandler handler);
+
+  @Nullable
+  public ToolMainHealthFragment.HealthClickHandler getHandler() {
+    return mHandler;
+  }
 
   @NonNull
   public static ToolFragmentMainHealthBinding inflate(@NonNull LayoutInflater inflater,

@@ -265,7 +265,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.newsImageVisible();
                     }
                 // Registers slot 0 with the current LiveData, which may be null, so a swapped view
                 // model no longer feeds this slot.
@@ -291,7 +291,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
 
                     if (viewModel != null) {
                         // read viewModel.hint
-                        viewModelHint = viewModel.getHint();
+                        viewModelHint = viewModel.percentText();
                     }
                 updateLiveDataRegistration(1, viewModelHint);
 
@@ -306,7 +306,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.remainText();
                     }
                 updateLiveDataRegistration(2, viewModelSubtitle);
 
@@ -320,7 +320,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
 
                     if (viewModel != null) {
                         // read viewModel.value
-                        viewModelValue = viewModel.getValue();
+                        viewModelValue = viewModel.stepCount();
                     }
                 updateLiveDataRegistration(3, viewModelValue);
 
@@ -334,7 +334,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
 
                     if (viewModel != null) {
                         // read viewModel.unit
-                        viewModelUnit = viewModel.getUnit();
+                        viewModelUnit = viewModel.targetText();
                     }
                 updateLiveDataRegistration(4, viewModelUnit);
 

@@ -84,7 +84,7 @@ public class ToolHealthAssesFragment extends BaseDbFragment<ToolHealthAssesViewM
             }
         });
         b.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
     private void showAgeDialog(){
         XPopup.Builder b = new XPopup.Builder(getContext());
@@ -103,7 +103,7 @@ public class ToolHealthAssesFragment extends BaseDbFragment<ToolHealthAssesViewM
         });
         b.asCustom(popupView);
 
-        popupView.ᠿ();
+        popupView.show();
     }
     private void showHeightDialog(){
         XPopup.Builder b = new XPopup.Builder(getContext());
@@ -122,7 +122,7 @@ public class ToolHealthAssesFragment extends BaseDbFragment<ToolHealthAssesViewM
             }
         });
         b.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
     private void showWeightDialog(){
         XPopup.Builder b = new XPopup.Builder(getContext());
@@ -138,7 +138,7 @@ public class ToolHealthAssesFragment extends BaseDbFragment<ToolHealthAssesViewM
             }
         });
         b.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
     private void openReport(){
         // The report reads the same keys in its own initView, so it shows whatever is stored when

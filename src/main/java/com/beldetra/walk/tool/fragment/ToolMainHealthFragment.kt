@@ -11,7 +11,6 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.common.app.App
-import com.garrilix.common.app.AppKT
 import com.garrilix.common.bean.HToolSportsBean
 import com.garrilix.common.model.walk.ToolWalkHealthModel
 import com.garrilix.common.webview.WebViewActivity
@@ -23,8 +22,8 @@ import com.beldetra.walk.databinding.ToolFragmentMainHealthBinding
 import com.beldetra.walk.tool.adapter.ToolMainHealthAdapter
 import com.beldetra.walk.viewmodel.ToolMainHealthViewModel
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u14ce
-import com.today.step.lib.ucb0
+import com.today.step.lib.ISportStepInterface
+import com.today.step.lib.TodayStepManager
 import java.util.Timer
 import java.util.TimerTask
 import unnamed.ImageLoader
@@ -45,7 +44,7 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
      * its data.
      */
     private val healthAdapter by lazy { ToolMainHealthAdapter() }
-    private var stepService: ucb0? = null
+    private var stepService: ISportStepInterface? = null
     private var stepRecorder: StepRecordStore? = null
     private var daySteps = 0
     private var newsTitle = ""
@@ -80,7 +79,7 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
         // which is shown as 100.
         val percent = step * 100 / target
         val progress = if (percent >= 100) 100f else percent.toFloat()
-        mDatabind.circularProgress.setProgress(progress)
+        mDatabind.circularProgress.progress = progress
         mViewModel.percentText().value = "${progress.toInt()}%"
     }
 
@@ -95,21 +94,21 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
      */
     private fun bindStepService() {
         stepRecorder = StepRecordStore(mActivity)
-        u14ce.ጲ(AppKT())
+        TodayStepManager.init(App.instance)
         val intent = Intent(mActivity, TodayStepService::class.java)
         // The notification flag defaults to on when the setting was never saved.
-        val ntcBar = SharedPrefs.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true)
+        val ntcBar = SharedPrefs.getBoolean("显示通知栏步数", true)
         intent.putExtra("enableNotification", ntcBar)
         // A failed start is ignored because BIND_AUTO_CREATE below can still create the service.
         try { mActivity.startService(intent) } catch (e: Exception) {}
         mActivity.bindService(intent, object : ServiceConnection {
             override fun onServiceDisconnected(name: ComponentName) {}
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                stepService = ucb0.u1332.ḙ(service)
+                stepService = ISportStepInterface.Stub.asInterface(service)
                 try {
                     // Falls back to App.defaultStep only when the service reference is null.
-                    daySteps = stepService?.ጲ() ?: (0 + App.defaultStep)
-                    var weekStep = stepService?.ፓ()
+                    daySteps = stepService?.getCurrentTimeSportStep() ?: (0 + App.defaultStep)
+                    var weekStep = stepService?.getTodaySportStepArray()
                     // Persisted so onResume can show the count without waiting for the service.
                     SharedPrefs.putInt("KEY_DAY_STEP", daySteps)
                     SharedPrefs.putString("KEY_DAY_INFO_STEP_LIST", weekStep ?: "")
@@ -126,10 +125,10 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
      * 初始化健康资讯列表，点击条目打开对应网页。
      */
     private fun initRecyclerView() {
-        mDatabind.rvToolMainHealth.setup(LinearLayoutManager(context), healthAdapter, false)
+        mDatabind.rvHealth.setup(LinearLayoutManager(context), healthAdapter, false)
         // Position indexes straight into adapter data, so the item's url and text1 go to the
         // WebView.
-        healthAdapter.ၥ { _, _, position ->
+        healthAdapter.setOnItemClickListener { _, _, position ->
             WebViewActivity.open(activity, healthAdapter.data[position].url,
                 healthAdapter.data[position].text1, false)
         }
@@ -140,13 +139,13 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
             // With a single item, the first and last markers land on the same element.
             result.zsqb[0].itemType = 0
             result.zsqb[result.zsqb.size - 1].end = true
-            healthAdapter.ਡ(result.zsqb)
+            healthAdapter.setList(result.zsqb)
         }
         // The image is shown only for a non-empty address, but title and url are always
         // overwritten.
         if (!TextUtils.isEmpty(result.yq.im)) {
             mViewModel.newsImageVisible().value = true
-            ImageLoader.loadImage(activity, result.yq.im, mDatabind.ivMainNews)
+            ImageLoader.loadImage(activity, result.yq.im, mDatabind.shapeImage)
         }
         newsTitle = result.yq.title
         newsUrl = result.yq.url
@@ -169,7 +168,7 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
                         if (stepService != null) {
                             var step: Int = 0
                             try {
-                                step = stepService?.ጲ() ?: (0 + App.defaultStep)
+                                step = stepService?.getCurrentTimeSportStep() ?: (0 + App.defaultStep)
                             } catch (e: RemoteException) { e.printStackTrace() }
                             Log.e("linxia", "timer-step:" + step)
                             Log.e("linxia", "timer-last-step:" + daySteps)
