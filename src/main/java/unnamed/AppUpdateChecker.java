@@ -17,7 +17,7 @@ public class AppUpdateChecker {
     public static AppUpdateChecker instance = new AppUpdateChecker();
 
     private void showUpdateDialog(Activity activity, UpdateInfoBean bean) {
-        com.lxj.xpopup.u1332.u1332_2 builder = new com.lxj.xpopup.u1332.u1332_2(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
         final BasePopupView popupView = new UpdateDialog(activity, bean, new SelectCallback() {
             @Override
             public void onConfirm() {
@@ -39,8 +39,8 @@ public class AppUpdateChecker {
 
             }
         });
-        builder.ᜱ(popupView);
-        popupView.ᠿ();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     public void checkUpdate(Activity activity, boolean isShowToast) {

@@ -47,6 +47,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         getMDatabind().setViewModel(mViewModel);
+        getMDatabind().setFragment(this);
         getMDatabind().setLifecycleOwner(this);
         //使状态栏透明
         StatusBarUtils.makeTransparent(mActivity);
@@ -97,7 +98,7 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel, Frag
         }
         // The event is posted after the pref is written, so a receiver that reads the pref sees
         // the same state the event carries.
-        EventBus.ರ().ᗲ(new OpenNotifyEvent(getMDatabind().notifySwitch.isChecked()));
+        EventBus.getDefault().post(new OpenNotifyEvent(getMDatabind().notifySwitch.isChecked()));
     }
 
     public void openLogOutPage(){

@@ -53,7 +53,7 @@ public class ToolUserInfoFragment extends BaseDbFragment<ToolHealthResportViewMo
             }
         });
         builder.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
 
     private void showWeightDialog() {
@@ -72,7 +72,7 @@ public class ToolUserInfoFragment extends BaseDbFragment<ToolHealthResportViewMo
             }
         });
         builder.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
 
     private void showHeightDialog() {
@@ -91,7 +91,7 @@ public class ToolUserInfoFragment extends BaseDbFragment<ToolHealthResportViewMo
             }
         });
         builder.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
 
     private void showSexDialog() {
@@ -108,7 +108,7 @@ public class ToolUserInfoFragment extends BaseDbFragment<ToolHealthResportViewMo
             }
         });
         builder.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
 
     @Override
