@@ -25,6 +25,8 @@ class WalkBackend {
     val config = JsonObject()
     /** Weight records in the order saved: weight and add_time. */
     val weights = mutableListOf<Map<String, String>>()
+    /** Files served as they are, by path (images, pages, downloads). */
+    val files: MutableMap<String, ByteArray> = java.util.concurrent.ConcurrentHashMap()
     private var nextUserId = 10001
 
     init {
@@ -36,6 +38,7 @@ class WalkBackend {
             mapOf("weight" to weight.toString(), "add_time" to now()).also { weights.add(it) }
         }
         route("api/weight/list") { mapOf("list" to weights) }
+        installUserRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {
@@ -47,6 +50,11 @@ class WalkBackend {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange ->
             val path = exchange.requestURI.path.trim('/')
+            files[path]?.let { bytes ->
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+                return@createContext
+            }
             val fields = parseForm(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
             val envelope = JsonObject()
             try {
