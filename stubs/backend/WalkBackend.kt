@@ -36,6 +36,7 @@ class WalkBackend {
             mapOf("weight" to weight.toString(), "add_time" to now()).also { weights.add(it) }
         }
         route("api/weight/list") { mapOf("list" to weights) }
+        installSportRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {

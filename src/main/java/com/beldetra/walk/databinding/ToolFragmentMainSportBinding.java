@@ -110,7 +110,17 @@ public abstract class ToolFragmentMainSportBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ToolMainSportViewModel viewModel);
 
+  @Nullable
+  public ToolMainSportViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setHandler(@Nullable ToolMainSportFragment.SportClickHandler handler);
+
+  @Nullable
+  public ToolMainSportFragment.SportClickHandler getHandler() {
+    return handler;
+  }
 
   @NonNull
   public static ToolFragmentMainSportBinding inflate(@NonNull LayoutInflater inflater,

@@ -169,7 +169,7 @@ class ToolMainSportFragment : BaseDbFragment<ToolMainSportViewModel, ToolFragmen
         })
         // Applies the builder's settings to the popup, so it must come before the popup is shown.
         builder.asCustom(popupView)
-        popupView.ᠿ()
+        popupView.show()
     }
 
     /**
@@ -186,6 +186,6 @@ class ToolMainSportFragment : BaseDbFragment<ToolMainSportViewModel, ToolFragmen
             }
         })
         builder.asCustom(popupView)
-        popupView.ᠿ()
+        popupView.show()
     }
 }

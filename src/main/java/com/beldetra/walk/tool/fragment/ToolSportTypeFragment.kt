@@ -64,7 +64,7 @@ class ToolSportTypeFragment: BaseDbFragment<ToolSportTypeViewModel, ToolFragment
     }
 
     override fun initData() {
-        mViewModel.sportTypeTotal.value = "累计$sportType距离"
+        mViewModel.sportTypeTotal.value = "累计${sportType}距离"
         // Only these three names send a request. Any other type leaves the distance at its
         // default.
         when(sportType){

@@ -67,11 +67,11 @@ public class ToolSportsFragment extends BaseDbFragment<ToolSportsViewModel, Tool
                 // Each load only feeds in the new month list.
                 if (adapter == null) {
                     adapter = new ToolSportsAdapter();
-                    adapter.ၥ(new ItemClickListener() {
+                    adapter.setOnItemClickListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> itemAdapter, @NonNull View view, int i) {
                             // The adapter's items must be SportsData, or this cast throws.
-                            ToolSportsPageBean.SportsData dataX = (ToolSportsPageBean.SportsData) itemAdapter.Ẩ().get(i);
+                            ToolSportsPageBean.SportsData dataX = (ToolSportsPageBean.SportsData) itemAdapter.getData().get(i);
 
                             // 设置type字段
 
@@ -84,7 +84,7 @@ public class ToolSportsFragment extends BaseDbFragment<ToolSportsViewModel, Tool
                     getMDatabind().recyclerView.setAdapter(adapter);
                 }
                 // Each load passes the whole month list for the current type.
-                adapter.ਡ(data.getYue());
+                adapter.setList(data.getYue());
             }
         }
     }
@@ -108,6 +108,7 @@ public class ToolSportsFragment extends BaseDbFragment<ToolSportsViewModel, Tool
         initImmersionBar();
         getMDatabind().setViewModel(mViewModel);
         getMDatabind().setLifecycleOwner(this);
+        getMDatabind().setClick(this);
 
         String type = "0";
         // The "TYPE" argument picks the starting filter. Unknown codes get the "所有运动" title but
@@ -152,24 +153,24 @@ public class ToolSportsFragment extends BaseDbFragment<ToolSportsViewModel, Tool
 
     public void showTypePopup() {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.ሞ(false);
-        builder.ỷ(DensityUtils.dp2px(mActivity, 12));
-        builder.ᓈ(DensityUtils.dp2px(mActivity, -12));
-        builder.ᣣ(DensityUtils.dp2px(mActivity, 132));
+        builder.hasShadowBg(false);
+        builder.offsetX(DensityUtils.dp2px(mActivity, 12));
+        builder.offsetY(DensityUtils.dp2px(mActivity, -12));
+        builder.popupWidth(DensityUtils.dp2px(mActivity, 132));
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
-        builder.Ꭵ(getMDatabind().typeView);
+        builder.atView(getMDatabind().typeView);
         // The label order sets the position passed to onTypeSelected, so it must stay aligned with
         // the codes in initView.
         builder.asAttachList(new String[]{"所有运动", "步行", "跑步", "骑行"}, null,
-                (position, typeName) -> onTypeSelected(position, typeName)).ᠿ();
+                (position, typeName) -> onTypeSelected(position, typeName)).show();
     }
 
     protected void initImmersionBar() {
-        ImmersionBar mImmersionBar = ImmersionBar.Ṋ(this);
-        mImmersionBar.ᑂ();
-        mImmersionBar.ച(true);
-        mImmersionBar.ἀ("#ffffff");
-        mImmersionBar.ᶀ("#ffffff");
-        mImmersionBar.ᣣ();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.reset();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.navigationBarColor("#ffffff");
+        mImmersionBar.init();
     }
 }

@@ -164,7 +164,7 @@ class ToolStartSportFragment : BaseDbFragment<ToolStartSportViewModel, FragmentT
 
     override fun initData() {
 
-        mViewModel.sportNameType.value =  "$sportType中…"
+        mViewModel.sportNameType.value =  "${sportType}中…"
 
         //倒计时结束后显示进度按钮并记录开始时间
         GlobalScope.launch(Dispatchers.Main) {

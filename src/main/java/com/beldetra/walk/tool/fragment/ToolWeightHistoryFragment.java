@@ -30,7 +30,7 @@ public class ToolWeightHistoryFragment extends BaseDbFragment<ToolWeightHistoryV
      */
     private void showWeightHistory(WeightResultBean weightResultBean) {
 
-        if (weightResultBean.getList().size() > 0) {
+        if (weightResultBean.getList().size() == 0) {
             getMDatabind().headerLayout.setVisibility(View.INVISIBLE);
             getMDatabind().emptyLayout.setVisibility(View.VISIBLE);
         } else {
@@ -108,7 +108,7 @@ public class ToolWeightHistoryFragment extends BaseDbFragment<ToolWeightHistoryV
             }
         });
         builder.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
 
     private void showTargetSelectDialog() {
@@ -125,7 +125,7 @@ public class ToolWeightHistoryFragment extends BaseDbFragment<ToolWeightHistoryV
             }
         });
         builder.asCustom(popupView);
-        popupView.ᠿ();
+        popupView.show();
     }
 
     @Override
@@ -180,11 +180,11 @@ public class ToolWeightHistoryFragment extends BaseDbFragment<ToolWeightHistoryV
     protected void initImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ᑂ();
-        mImmersionBar.ച(true);
-        mImmersionBar.ἀ("#ffffff");
-        mImmersionBar.ᶀ("#ffffff");
-        mImmersionBar.ᣣ();
+        mImmersionBar.reset();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.navigationBarColor("#ffffff");
+        mImmersionBar.init();
     }
 
     public void onBackClick() {
