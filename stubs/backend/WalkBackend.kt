@@ -39,6 +39,7 @@ class WalkBackend {
         }
         route("api/weight/list") { mapOf("list" to weights) }
         installUserRoutes()
+        installSportRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {
