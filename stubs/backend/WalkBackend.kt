@@ -40,6 +40,7 @@ class WalkBackend {
         route("api/weight/list") { mapOf("list" to weights) }
         installUserRoutes()
         installSportRoutes()
+        installHealthRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {
