@@ -47,27 +47,27 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setListener(ToolUserNavigator())
         mDatabind.setViewModel(mViewModel)
-        mDatabind.titleBar.titleBar.ᕢ("个人中心")
+        mDatabind.titleBar.titleBar.setTitle("个人中心")
         with(mDatabind.titleBar.titleBar) {
             setOnTitleBarListener(object : OnTitleBarListener {
-                override fun ጲ(titleBar: TitleBar) {
+                override fun onLeftClick(titleBar: TitleBar) {
                     activity?.finish()
                 }
 
-                override fun ರ(titleBar: TitleBar) {}
-                override fun ፓ(titleBar: TitleBar) {}
+                override fun onTitleClick(titleBar: TitleBar) {}
+                override fun onRightClick(titleBar: TitleBar) {}
             })
         }
         initRecyclerViews()
     }
 
     private fun initRecyclerViews() {
-        mDatabind.rvToolUserCenter.setupRecyclerView(
+        mDatabind.rvUserCenter.setupRecyclerView(
             GridLayoutManager(context, 3),
             userCenterAdapter,
             false
         )
-        userCenterAdapter.ၥ { _, _, i ->
+        userCenterAdapter.setOnItemClickListener { _, _, i ->
             when (userCenterAdapter.data[i].text) {
                 "基本信息" -> {
                     ToolUserNavigator().openUserInfo()
@@ -106,12 +106,12 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                 }
             }
         }
-        mDatabind.rvToolUserPage.setupRecyclerView(
+        mDatabind.rvUserPage.setupRecyclerView(
             GridLayoutManager(context, 1),
             userPageAdapter,
             false
         )
-        userPageAdapter.ၥ { _, _, i ->
+        userPageAdapter.setOnItemClickListener { _, _, i ->
             when (userPageAdapter.data[i].text) {
                 "在线客服" -> {
                     WebViewActivity.start(
@@ -154,7 +154,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     override fun initData() {
         mViewModel.loadUserData()
         // The ID text is set once per initData, unlike name and signature.
-        mViewModel.userIdText.value = "ID:" + UserManager.getInstance().getUserId()
+        mViewModel.name.value = "ID:" + UserManager.getInstance().getUserId()
     }
 
     /**
@@ -163,8 +163,8 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
      */
     override fun onResume() {
         super.onResume()
-        mViewModel.userNameLiveData.value = SharedPrefs.get("昵称nav", "游客")
-        mViewModel.userSignLiveData.value =
+        mViewModel.nickname.value = SharedPrefs.get("昵称nav", "游客")
+        mViewModel.subtitle.value =
             SharedPrefs.get("签名nav", "生命不息，运动不止……")
     }
 
@@ -173,13 +173,13 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a rebuilt view does not stack duplicate observers.
         mViewModel.userInfoLiveData.observe(viewLifecycleOwner) { result ->
-            userCenterAdapter.ਡ(result.heList)
-            ImageLoader.load(activity, result.userImg, mDatabind.ivToolUserHead, DensityUtils.dp2px(14.0f))
+            userCenterAdapter.setList(result.heList)
+            ImageLoader.load(activity, result.userImg, mDatabind.ivUserHead, DensityUtils.dp2px(14.0f))
             // The avatar URL is written to preferences each time user info arrives.
             SharedPrefs.put("USER_HEAD_URL", result.userImg)
         }
         mViewModel.userPageLiveData.observe(viewLifecycleOwner) { data ->
-            userPageAdapter.ਡ(data as Collection<ToolWalkUserModel.Result.About?>)
+            userPageAdapter.setList(data as Collection<ToolWalkUserModel.Result.About?>)
         }
         mViewModel.updateInfoLiveData.observe(viewLifecycleOwner) { data ->
             if (data == null) {
@@ -208,7 +208,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         }
 
         fun checkUpdate() {
-            AppUpdateChecker.checkUpdate(mActivity, false)
+            AppUpdateChecker.instance.checkUpdate(mActivity, false)
         }
     }
 
@@ -234,6 +234,6 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                 override fun onCancel() {}
             })
         builder.asCustom(customPopupView)
-        customPopupView.ᠿ()
+        customPopupView.show()
     }
 }
