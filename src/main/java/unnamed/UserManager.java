@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * The user session: the user id the start received, kept in SharedPrefs under KEY_USER_ID.
- * Log out ends it by clearing the id.
+ * The user session: the user id the start received, kept in SharedPrefs under "USER_ID".
+ * Log out ends it by clearing the id. (Main's session store has the same getInstance/getUserId/
+ * logout and more; it replaces this one at the merge.)
  */
 public class UserManager {
-    public static final String KEY_USER_ID = "USER_ID";
     private static final UserManager INSTANCE = new UserManager();
+    private static final String KEY_USER_ID = "USER_ID";
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -17,11 +18,7 @@ public class UserManager {
         return SharedPrefs.getString(KEY_USER_ID, "");
     }
 
-    public void setUserId(String userId) {
-        SharedPrefs.putString(KEY_USER_ID, userId);
-    }
-
-    public void logOut() {
-        setUserId("");
+    public void logout() {
+        SharedPrefs.putString(KEY_USER_ID, "");
     }
 }

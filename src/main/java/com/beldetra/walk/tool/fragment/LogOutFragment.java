@@ -30,7 +30,7 @@ public class LogOutFragment extends BaseDbFragment<BaseViewModel, FragmentLogOut
     }
 
     private void logOut() {
-        UserManager.getInstance().logOut();
+        UserManager.getInstance().logout();
         startActivity(Intent.makeRestartActivityTask(
                 new ComponentName(mActivity, "com.beldetra.walk.LauncherActivity")));
         mActivity.finish();
