@@ -1,0 +1,74 @@
+package com.beldetra.walk
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import com.today.step.lib.TodayStepService
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import backend.WalkBackend
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Runs each test against a fresh backend stand-in, starting the app as a user would. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: WalkBackend
+
+    /** The device's step counter service, as the app binds it. */
+    lateinit var stepService: TodayStepService
+
+    @Before
+    fun startBackend() {
+        backend = WalkBackend().start()
+        val app = RuntimeEnvironment.getApplication()
+        stepService = Robolectric.buildService(TodayStepService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, TodayStepService::class.java), stepService.onBind(Intent(app, TodayStepService::class.java)))
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** Lets the main looper run, network answers included, until [done] holds. */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    fun launch(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+
+    /** Opens the activity the app last started, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> openStarted(): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: throw AssertionError("no activity was started")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    companion object {
+        /** Texts of the TextViews a user can see under [root]. */
+        fun visibleTexts(root: View): List<String> = when {
+            !root.isShown -> emptyList()
+            root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+            root is ViewGroup -> (0 until root.childCount).flatMap { visibleTexts(root.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
