@@ -3,6 +3,7 @@ package com.beldetra.walk
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import com.today.step.lib.TodayStepService
 import android.view.View
@@ -66,7 +67,7 @@ abstract class AppTest {
         /** Texts of the TextViews a user can see under [root]. */
         fun visibleTexts(root: View): List<String> = when {
             !root.isShown -> emptyList()
-            root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+            root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() && root.getGlobalVisibleRect(Rect()) })
             root is ViewGroup -> (0 until root.childCount).flatMap { visibleTexts(root.getChildAt(it)) }
             else -> emptyList()
         }

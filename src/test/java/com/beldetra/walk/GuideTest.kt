@@ -68,17 +68,17 @@ class GuideTest : AppTest() {
         val (_, guide) = openGuide()
         val pager = guide.mDatabind.navigationViewPager
         assertEquals("26", SharedPrefs.getString("年龄nav", ""))
-        val wheel = pager.findViewById<View>(R.id.wv_number)
+        val wheel = pager.findViewById<View>(R.id.wv_number)!!
         drag(wheel, 0f, -wheel.height * 2 / 5f)
         assertEquals("28", SharedPrefs.getString("年龄nav", ""))
         assertEquals("28", pager.findViewById<TextView>(R.id.tv_age_navg).text.toString())
 
-        val weight = pager.findViewById<View>(R.id.rulerView2)
+        val weight = pager.findViewById<View>(R.id.rulerView2)!!
         val step = weight.resources.displayMetrics.density * 10
         drag(weight, -7 * step, 0f)
         assertEquals("52.0", SharedPrefs.getString("体重nav", ""))
         assertEquals("52.0", pager.findViewById<TextView>(R.id.tv_weight_navg).text.toString())
-        drag(pager.findViewById(R.id.rulerView), 5 * step, 0f)
+        drag(pager.findViewById<View>(R.id.rulerView)!!, 5 * step, 0f)
         assertEquals("160.0", SharedPrefs.getString("身高nav", ""))
         assertEquals("160.0", pager.findViewById<TextView>(R.id.tv_height_indio).text.toString())
     }
