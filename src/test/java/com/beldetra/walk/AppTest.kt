@@ -5,7 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.beldetra.walk.tool.fragment.ToolMainFragment
 import com.today.step.lib.TodayStepService
+import unnamed.SharedPrefs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,6 +56,21 @@ abstract class AppTest {
     }
 
     fun launch(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+
+    /** Starts the app past the guide and returns its main page. */
+    fun openMainPage(): ToolMainFragment {
+        SharedPrefs.putBoolean("第一次导航", false)
+        val activity = launch()
+        waitFor("the main page") { activity.supportFragmentManager.fragments.isNotEmpty() }
+        return activity.supportFragmentManager.fragments[0] as ToolMainFragment
+    }
+
+    /** Taps the main page's tab [index] and returns its page once shown. */
+    fun openTab(main: ToolMainFragment, index: Int): Fragment {
+        (main.mDatabind.magicIndicator.navigator!!.getChildAt(index)).performClick()
+        waitFor("tab $index") { main.childFragmentManager.findFragmentByTag("f$index")?.view != null }
+        return main.childFragmentManager.findFragmentByTag("f$index")!!
+    }
 
     /** Opens the activity the app last started, as the system would. */
     @Suppress("UNCHECKED_CAST")

@@ -114,11 +114,8 @@ class GuideTest : AppTest() {
 
     @Test
     fun topBarImageLeavesTheMainPage() {
-        SharedPrefs.putBoolean("第一次导航", false)
-        val activity = launch()
-        waitFor("the main page") { activity.supportFragmentManager.fragments.isNotEmpty() }
-        val page = activity.supportFragmentManager.fragments[0] as ToolMainFragment
+        val page = openMainPage()
         page.mDatabind.container.getChildAt(0).performClick()
-        assertTrue(activity.isFinishing)
+        assertTrue(page.requireActivity().isFinishing)
     }
 }
