@@ -4,17 +4,19 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+
 public class FastJsonConfig {
 
-    private com.alibaba.fastjson.serializer.u1d32[] serializeFilters;
+    private com.alibaba.fastjson.serializer.SerializeFilter[] serializeFilters;
 
     public FastJsonConfig() {
         Charset charset = Charsets.UTF_8;
-        com.alibaba.fastjson.serializer.u1db9.ᶜ();
-        com.alibaba.fastjson.parser.u13a5.Ẩ();
+        com.alibaba.fastjson.serializer.SerializeConfig.getGlobalInstance();
+        com.alibaba.fastjson.parser.ParserConfig.getGlobalInstance();
 
         SerializerFeature feature = SerializerFeature.BrowserSecure;
-        serializeFilters = new com.alibaba.fastjson.serializer.u1d32[0];
+        serializeFilters = new com.alibaba.fastjson.serializer.SerializeFilter[0];
     }
 
 }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -26,8 +27,8 @@ public class RsaEncryptor {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
             byte[] data = plain.getBytes("UTF-8");
-            // 分段加密
-            int blockSize = cipher.getBlockSize();
+            // 分段加密：每段为密钥字节数减去 PKCS1 填充的 11 字节（JVM 上 RSA 的 getBlockSize() 为 0）
+            int blockSize = (((RSAPublicKey) key).getModulus().bitLength() + 7) / 8 - 11;
             out = new ByteArrayOutputStream();
             int i = 0;
             while (i < data.length) {
@@ -37,13 +38,13 @@ public class RsaEncryptor {
             }
             enBytes = out.toByteArray();
         } catch (Exception e) {
-            com.alipay.sdk.m.u.u1731.ḙ(e);
+            e.printStackTrace();
         } finally {
             if (null != out) {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    com.alipay.sdk.m.u.u1731.ḙ(e);
+                    e.printStackTrace();
                 }
             }
         }

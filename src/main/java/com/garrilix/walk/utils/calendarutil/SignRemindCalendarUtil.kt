@@ -83,7 +83,9 @@ class SignRemindCalendarUtil {
             hasPermission: Boolean
         ) {
             if (!hasPermission) {
-                util.showCalendarPermissionTip(mContext)
+                // Permission was granted before this chain started: false means the reminders are already in
+                // the calendar, so they are reported found (not the permission tip).
+                EventBus.getDefault().post(SignCalendarRemindEvent(false))
             }
         }
 
@@ -125,13 +127,14 @@ class SignRemindCalendarUtil {
                 CalendarEventHelper.addEvent(context, "【星雨漫步】\u26a0\ufe0f紧急提醒，您有金额未提现，将在24时失效！", "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://zldr.cn/index.html", calendar2, 0)
                 i++
             }
+            // Added when both reminders are now found in the calendar.
             val added =
-                !CalendarEventHelper.hasEvent(
+                CalendarEventHelper.hasEvent(
                     context.applicationContext,
                     "【星雨漫步】🧧可以登录提现啦~最高5元，看你能提多少",
                     "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://zldr.cn/index.html"
                 )
-                        || !CalendarEventHelper.hasEvent(
+                        && CalendarEventHelper.hasEvent(
                     context.applicationContext,
                     "【星雨漫步】\u26a0\ufe0f紧急提醒，您有金额未提现，将在24时失效！",
                     "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://zldr.cn/index.html"
@@ -160,7 +163,7 @@ class SignRemindCalendarUtil {
         ) {
             // The emitted value only says whether work was started, true when hasSignRemind is
             // false. The inserted or checked result arrives later through the nested call's own
-            // chain.
+            // chain; false (reminders already there) is reported found by handlePermissionResult.
             val effective = if (grant) {
                 if (!CalendarEventHelper.hasSignRemind(mContext)) {
                     util.insertReminders(mContext)

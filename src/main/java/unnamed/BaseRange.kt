@@ -1,0 +1,4 @@
+package unnamed
+
+/** The open base that range classes of this package extend. */
+open class BaseRange
