@@ -53,4 +53,7 @@ class CalendarProvider : ContentProvider() {
         db.delete(table(uri), selection, selectionArgs)
 
     override fun getType(uri: Uri): String? = null
+
+    /** Closes the database; tests call it when they are done with the calendar. */
+    override fun shutdown() = db.close()
 }
