@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // IntProgression's constructor is internal to kotlin-stdlib
+@file:Suppress("INVISIBLE_REFERENCE") // IntProgression's constructor is internal to kotlin-stdlib
 package unnamed
 
 class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1),ClosedRange<Int> {
