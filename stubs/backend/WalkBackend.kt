@@ -41,6 +41,7 @@ class WalkBackend {
         installUserRoutes()
         installSportRoutes()
         installHealthRoutes()
+        installWithdrawRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {

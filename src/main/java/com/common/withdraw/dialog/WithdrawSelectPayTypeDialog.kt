@@ -50,10 +50,10 @@ class WithdrawSelectPayTypeDialog(
             bind.checkWechat.setSelected(true)
             bind.checkAlipay.setSelected(false)
             bind.changeNickname.setVisibility(View.VISIBLE)
-            // A checkAlipay click runs onSelectWechatClick and sets payType 1. A checkWechat click
-            // runs onSelectAlipayClick and sets payType 2.
-            bind.checkAlipay.setOnClickListener { onSelectWechatClick(bind, it) }
-            bind.checkWechat.setOnClickListener { onSelectAlipayClick(bind, it) }
+            // A checkAlipay click runs onSelectAlipayClick and sets payType 2. A checkWechat click
+            // runs onSelectWechatClick and sets payType 1.
+            bind.checkAlipay.setOnClickListener { onSelectAlipayClick(bind, it) }
+            bind.checkWechat.setOnClickListener { onSelectWechatClick(bind, it) }
             bind.btnConfirm.setOnClickListener {
                 onConfirmClick(
                     it

@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.View
@@ -13,17 +14,17 @@ import com.lxj.xpopup.core.CenterPopupView
 import unnamed.ScreenUtils
 
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
+class WithdrawSuccessNewDialog(activity: Activity) : CenterPopupView(activity) {
 
-    private var message: String? = null
-    private var amount: Float = 0f
-    private var payType: Int = 0
-    private var taskDetail: String? = null
+    var message: String? = null
+    var amount: Float = 0f
+    var payType: Int = 0
+    var taskDetail: String? = null
     /**
      * Must be assigned before closeBtn or detailBtn is clicked, or the click throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var callback: (type: Int) -> Unit
+    lateinit var callback: (type: Int) -> Unit
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_success_new
@@ -66,8 +67,8 @@ class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
         }
     }
 
-    override fun ᕢ() {
-        super.ᕢ()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val layoutParams = getPopupContentView().layoutParams
         // Screen height plus 100 px, e.g. 2400 becomes 2500, so the content is always taller than
         // the screen.

@@ -55,8 +55,8 @@ class WithdrawTipDialog(
         }
     }
 
-    override fun ᕢ() {
-        super.ᕢ()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val layoutParams = getPopupContentView().layoutParams
         // Screen height plus 100 px, e.g. 2400 becomes 2500.
         layoutParams.height = ScreenUtils.getScreenHeight(App.instance)+100

@@ -2,10 +2,23 @@ package com.garrilix.group.helper
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.common.withdraw.dialog.PayBindDialog
+import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
+import com.common.withdraw.dialog.WithdrawSuccessNewDialog
+import com.common.withdraw.dialog.WithdrawTipDialog
+import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.network.ApiCallback
+import com.garrilix.common.network.WithdrawRequest
+import com.garrilix.common.network.createRequest
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import unnamed.ToastUtils
 
 /**
  * The withdraw entry of the home feed and the chat group. From the balance and the withdraw counts
- * it leads into the withdraw dialogs; [callback] runs when the flow ends so the caller refreshes.
+ * it leads into the withdraw dialogs: too little balance or no withdraws left shows the tip; else the
+ * pay type is chosen, an unbound account is bound first, the backend pays and the success dialog
+ * shows the amount and account. [callback] runs once the balance changed so the caller refreshes.
  */
 class WithdrawEntryHelper private constructor() {
 
@@ -15,14 +28,63 @@ class WithdrawEntryHelper private constructor() {
         redPaperType: Int = 0, redPaperName: String? = null, callback: () -> Unit
     ) {
         if (activity == null || activity.isFinishing || !fragment.isAdded) return
-        callback()
+        val tipType = when {
+            userMoney < WITHDRAW_MONEY -> 0
+            receivedNum >= totalNum -> 1
+            else -> -1
+        }
+        if (tipType >= 0) {
+            show(activity, WithdrawTipDialog(activity, tipType) {})
+            return
+        }
+        show(activity, WithdrawSelectPayTypeDialog(activity, WITHDRAW_MONEY) { payType ->
+            if (payType != 0) submit(activity, fragment, payType, callback)
+        })
     }
 
     /** Chat group form: the same flow. */
     fun withdraw(activity: Activity?, fragment: Fragment, userMoney: Double, totalNum: Int, receivedNum: Int, callback: () -> Unit) =
         open(activity, fragment, userMoney, totalNum, receivedNum, callback = callback)
 
+    private fun submit(activity: Activity, fragment: Fragment, payType: Int, callback: () -> Unit) {
+        createRequest<WithdrawRequest>().withdraw(WITHDRAW_MONEY.toString(), payType, ApiCallback({ result ->
+            if (!fragment.isAdded || result == null) return@ApiCallback
+            callback()
+            showSuccess(activity, result)
+        }, { fail ->
+            if (!fragment.isAdded) return@ApiCallback
+            if (fail.code == WithdrawRequest.CODE_UNBOUND) {
+                show(activity, PayBindDialog(activity, payType, { type -> bind(activity, fragment, type, callback) }))
+            } else {
+                ToastUtils.showToast(fail.errMsg)
+            }
+        }))
+    }
+
+    private fun bind(activity: Activity, fragment: Fragment, payType: Int, callback: () -> Unit) {
+        createRequest<WithdrawRequest>().bind(payType, ApiCallback({
+            if (fragment.isAdded) submit(activity, fragment, payType, callback)
+        }, { ToastUtils.showToast(it.errMsg) }))
+    }
+
+    private fun showSuccess(activity: Activity, result: WithdrawResult) {
+        show(activity, WithdrawSuccessNewDialog(activity).apply {
+            amount = result.money.toFloat()
+            payType = result.pay_type
+            message = result.message
+            taskDetail = result.task_detail
+            this.callback = {}
+        })
+    }
+
+    private fun show(activity: Activity, popup: BasePopupView) {
+        XPopup.Builder(activity).asCustom(popup).show()
+    }
+
     companion object {
+        /** One fast withdraw pays this many yuan. */
+        const val WITHDRAW_MONEY = 0.3
+
         private val helper by lazy { WithdrawEntryHelper() }
 
         @JvmStatic

@@ -1,0 +1,68 @@
+package com.beldetra.walk
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.withdrawState
+import com.garrilix.group.helper.WithdrawEntryHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 10: the withdraw entry of the home feed and the chat group, and its dialogs. */
+class WithdrawTest : AppTest() {
+    private lateinit var activity: FragmentActivity
+    private var refreshed = 0
+
+    /** Taps the withdraw entry as the home feed does, with the balance and counts it holds. */
+    private fun tapWithdraw(money: Double, total: Int = 3, taken: Int = 0) {
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "feed").commitNow()
+        WithdrawEntryHelper.getInstance().open(activity, fragment, money, total, taken, 1, "新人红包群") { refreshed++ }
+        waitFor { true }
+    }
+
+    private fun texts() = visibleTexts(activity.window.decorView)
+    private fun tap(id: Int) = activity.findViewById<View>(id).performClick().also { waitFor { true } }
+
+    @Test
+    fun choosesAlipayBindsItAndPays() {
+        backend.withdrawState.balance = 1.0
+        tapWithdraw(1.0)
+        assertTrue(texts().contains("选择提现方式"))
+        tap(R.id.checkAlipay)
+        tap(R.id.btnConfirm)
+        waitFor("the bind prompt") { texts().contains("支付宝打款失败") }
+        tap(R.id.btnConfirm)
+        waitFor("the success dialog") { texts().contains("+0.3") }
+        assertTrue(texts().contains("0.3元已打款至你的支付宝账户"))
+        assertEquals(1, refreshed)
+        assertEquals(0.7, backend.withdrawState.balance, 0.001)
+        assertEquals(listOf(2), backend.withdrawState.paid.map { it["pay_type"] })
+    }
+
+    @Test
+    fun tipSaysWhetherTheBalanceOrTheCountIsShort() {
+        tapWithdraw(0.2)
+        assertTrue(texts().contains("账户红包余额不足"))
+        tapWithdraw(5.0, total = 3, taken = 3)
+        assertTrue(texts().contains("可提现次数不足"))
+        assertFalse(texts().contains("选择提现方式"))
+    }
+
+    @Test
+    fun refusedWithdrawToastsTheReasonAndPaysNothing() {
+        backend.withdrawState.balance = 0.1
+        backend.withdrawState.bound += 1
+        tapWithdraw(1.0)
+        tap(R.id.checkWechat)
+        tap(R.id.btnConfirm)
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "账户余额不足" }
+        assertEquals(0, refreshed)
+        assertEquals(0.1, backend.withdrawState.balance, 0.001)
+    }
+}
