@@ -92,55 +92,55 @@ class RewardVideoController(val activity: Activity, val rewardType: Int) {
             }
             4000 -> {
                 //普通任务
-                EventBus.getDefault().ᗲ(RewardEvent(RewardEvent.TYPE_DEFAULT, position))
+                EventBus.getDefault().post(RewardEvent(RewardEvent.TYPE_DEFAULT, position))
             }
             5000 -> {
-                EventBus.getDefault().ᗲ(RewardEvent(5000, position))
+                EventBus.getDefault().post(RewardEvent(5000, position))
             }
             7000 -> {
-                EventBus.getDefault().ᗲ(RewardEvent(7000, position))
+                EventBus.getDefault().post(RewardEvent(7000, position))
             }
             8000 -> {
-                EventBus.getDefault().ᗲ(RewardPositionEvent(position))
+                EventBus.getDefault().post(RewardPositionEvent(position))
             }
             9000 -> {
                 EventBus.getDefault()
-                        .ᗲ(EventCodes(true, "ad", EventCodes.AD_TAG, ""))
+                        .post(EventCodes(true, "ad", EventCodes.AD_TAG, ""))
             }
             11000 -> {
-                EventBus.getDefault().ᗲ(AdSwitchEvent(false))
+                EventBus.getDefault().post(AdSwitchEvent(false))
             }
             11001 -> {
-                EventBus.getDefault().ᗲ(AdSwitchEvent(true))
+                EventBus.getDefault().post(AdSwitchEvent(true))
             }
 
             12000, 13000, 14000, 18000
             -> {
-                EventBus.getDefault().ᗲ(StringRewardEvent(taskId, position))
+                EventBus.getDefault().post(StringRewardEvent(taskId, position))
             }
             16000
-                -> EventBus.getDefault().ᗲ(TypedPositionEvent(position, 1, true))
+                -> EventBus.getDefault().post(TypedPositionEvent(position, 1, true))
             17000 -> {
-                EventBus.getDefault().ᗲ(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
             }
             19000
-            -> EventBus.getDefault().ᗲ(RedPackRewardEvent(position, "adReward"))
+            -> EventBus.getDefault().post(RedPackRewardEvent(position, "adReward"))
             20000 -> {
                 // Home页-自定义广告位（多次任务）界面
-                EventBus.getDefault().ᗲ(HomeRewardVideoTaskEvent(taskId, HomeRewardVideoTaskEvent.POSITION_FLOW_REWARD_TASK, 1))
+                EventBus.getDefault().post(HomeRewardVideoTaskEvent(taskId, HomeRewardVideoTaskEvent.POSITION_FLOW_REWARD_TASK, 1))
             }
             21000 -> {
                 // Sports页-自定义广告位（多次任务）界面
-                EventBus.getDefault().ᗲ(YunDongEvent(taskId, true, position))
+                EventBus.getDefault().post(YunDongEvent(taskId, true, position))
             }
             22000 -> {
-                EventBus.getDefault().ᗲ(StringRewardEvent(taskId, position))
+                EventBus.getDefault().post(StringRewardEvent(taskId, position))
             }
             23001 -> {
-                EventBus.getDefault().ᗲ(ExtendedRewardEvent(23001,position,taskId ?: "",amount))
+                EventBus.getDefault().post(ExtendedRewardEvent(23001,position,taskId ?: "",amount))
             }
             23002, 23003 ->
-                EventBus.getDefault().ᗲ(TaskRewardEvent(taskId, position))
+                EventBus.getDefault().post(TaskRewardEvent(taskId, position))
         }
         // Recorded for every type, even ones that match no branch above.
         StatisticsHelper.getInstance().onEvent(

@@ -30,7 +30,7 @@ import com.common.withdraw.R
 import com.common.withdraw.dialog.PayBindDialog
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.dialog.VerifyDialog
-import com.garrilix.common.event.WithdrawEvent
+import com.garrilix.common.event.RewardEvent
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import me.hgj.jetpackmvvm.ext.getVmClazz
@@ -154,7 +154,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContinueEvent(event: WithdrawEvent?) {
+    fun onContinueEvent(event: RewardEvent?) {
         // Only code 999 resumes a withdrawal, the same action type showInterstitialAd passes to
         // showAd. Status 0 starts, 1 retries, and any other value does nothing.
         if (event?.code() == 999) { // 广告继续提现
@@ -411,7 +411,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
         adPresenter?.let { it ->
             it.show(
-                activity, us.moduleName,
+                activity, us.getModuleName(),
                 RewardAdCallback(us)
             )
         }

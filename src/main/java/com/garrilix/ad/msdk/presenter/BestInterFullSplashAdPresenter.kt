@@ -133,8 +133,9 @@ class BestInterFullSplashAdPresenter private constructor(activity: Activity) {
                 Log.e(TAG, "splashAd: $splashAd->$splashEcpm, interFull: $interFullAd->$interEcpm")
                 // The comparison is strict, so equal prices go to the interstitial-full path. That
                 // includes the case where neither ad has a price. Example: splash 12.5 vs inter
-                // 12.5 shows the interstitial-full ad.
-                if (splashEcpm > interEcpm) {
+                // 12.5 shows the interstitial-full ad. A splash that loaded alone is shown even
+                // without a price.
+                if (interFullAd == null || splashEcpm > interEcpm) {
                     // 开屏 & 插全对比
                     Log.d(TAG, "展示开屏")
                     withContext(Dispatchers.Main) {

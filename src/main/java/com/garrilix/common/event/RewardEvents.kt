@@ -1,0 +1,27 @@
+package com.garrilix.common.event
+
+/**
+ * A reward video's reward: [type] is the controller's type, [position] the action it was played
+ * for. The withdraw dialogs wait for it under the name WithdrawEvent; [code] is the action.
+ */
+class RewardEvent(val type: Int, val position: Int) {
+    fun code() = position
+
+    companion object {
+        const val TYPE_DEFAULT = 4000
+    }
+}
+
+class RewardPositionEvent(val position: Int)
+
+class AdSwitchEvent(val open: Boolean)
+
+class StringRewardEvent(val taskId: String?, val position: Int)
+
+class TypedPositionEvent(val position: Int, val type: Int, val success: Boolean)
+
+class RefreshEvent
+
+class ExtendedRewardEvent(val type: Int, val position: Int, val taskId: String, val amount: Int?)
+
+class TaskRewardEvent(val taskId: String?, val position: Int)
