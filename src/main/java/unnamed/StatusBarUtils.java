@@ -50,4 +50,15 @@ public class StatusBarUtils {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    public static void setTranslucentStatus(Activity activity) {
+        makeTransparent(activity);
+    }
+
+    /** Lays a dialog's window over the whole screen, status bar included. */
+    public static void setFullScreen(Window window) {
+        if (window == null) return;
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
 }

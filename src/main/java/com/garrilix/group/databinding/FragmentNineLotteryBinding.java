@@ -27,10 +27,10 @@ public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
   public final ConstraintLayout constraintRoot;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView closeIv;
 
   @NonNull
-  public final TextView countDownText;
+  public final TextView countDownTv;
 
   @NonNull
   public final LottieAnimationView fingerAnim;
@@ -39,7 +39,7 @@ public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
   public final GridView lotteryGridView;
 
   @NonNull
-  public final ImageView startImage;
+  public final ImageView startIv;
 
   protected FragmentNineLotteryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintRoot, ImageView closeImage, TextView countDownText,
@@ -47,11 +47,11 @@ public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
       ImageView topBg, FrameLayout ttAdContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintRoot = constraintRoot;
-    this.closeImage = closeImage;
-    this.countDownText = countDownText;
+    this.closeIv = closeImage;
+    this.countDownTv = countDownText;
     this.fingerAnim = fingerAnim;
     this.lotteryGridView = lotteryGridView;
-    this.startImage = startImage;
+    this.startIv = startImage;
   }
 
   @NonNull

@@ -228,7 +228,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
         return this
     }
 
-    interface CloseListener {
+    fun interface CloseListener {
         fun onClose(reload:Int)
 
         fun onDismiss() {}
@@ -299,8 +299,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
                 }
 
             }
-            builder.ᜱ(popup)
-            popup.ᠿ()
+            builder.asCustom(popup)
+            popup.show()
         }
     }
 
@@ -308,7 +308,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
         dialogDismissPending = true
 
         if (needsVerification()) return
-        payType = 1
+        // payType stays the account chosen in the pay-type dialog or bound.
         val withdrawData =
             mViewModel.getTixianLiveData().value?.tixian
 
@@ -331,7 +331,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
         // onPhoneVerified) and re-enters the withdraw path, so the next call falls through to the
         // next check or to the withdraw.
         if (withdrawData?.isVerifyCaptcha == true) {
-            mViewModel.verifyCaptcha(requireActivity(), withdrawData.captchaId, withdrawData.verifyMode)
+            mViewModel.verifyCaptcha(this, withdrawData.captchaId, withdrawData.verifyMode)
             return true
         }
         if (withdrawData?.isVerifyPhone == true) {
@@ -391,11 +391,11 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
     fun showPayBindDialog() {
         activity?.let { activity ->
             // 已显示的绑定弹窗先关闭
-            if (payBindPopup!=null && payBindPopup!!.ὲ() ) {
-                payBindPopup?.ሞ()
+            if (payBindPopup!=null && payBindPopup!!.isShow() ) {
+                payBindPopup?.dismiss()
             }
             val builder = XPopup.Builder(activity)
-            val popup = PayBindDialog(activity, payType, onConfirm = {
+            val popup = PayBindDialog(activity, payType, callback = {
 
                             EventReporter.reportEvent(App.context,
                             "homepage-cash-raffle",
@@ -425,9 +425,9 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
                                 )
                             }
                         })
-            builder.ᜱ(popup)
+            builder.asCustom(popup)
             payBindPopup = popup
-            popup.ᠿ()
+            popup.show()
 
 
             EventReporter.reportEvent(App.context,
@@ -742,7 +742,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
 
         activity?.let { activity ->
             val builder = XPopup.Builder(activity)
-            builder.ᐰ(Color.parseColor("#cc000000"))
+            builder.shadowBgColor(Color.parseColor("#cc000000"))
             val paymentDialog = MakePaymentDialog(
                         activity,
                         money.toString(),
@@ -764,8 +764,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
                 }
                 dismissDialog()
             }
-            builder.ᜱ(paymentDialog)
-            paymentDialog.ᠿ()
+            builder.asCustom(paymentDialog)
+            paymentDialog.show()
 
             EventReporter.reportEvent(App.context,
                 "homepage-cash-raffle",
