@@ -10,6 +10,10 @@ public class DensityUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    public static int px2dp(int px) {
+        return Math.round(px / App.context.getResources().getDisplayMetrics().density);
+    }
+
     public static int dp2px(float dp) {
         return Math.round(dp * App.context.getResources().getDisplayMetrics().density);
     }

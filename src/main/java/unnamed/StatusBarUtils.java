@@ -46,6 +46,19 @@ public class StatusBarUtils {
         setLightStatusBar(activity);
     }
 
+    /** The chat screen draws under the bar and pads its own header (setPadding; resume re-applies). */
+    public static void setPadding(Activity activity) {
+        makeTransparent(activity);
+    }
+
+    public static void resume(Activity activity) {
+        makeTransparent(activity);
+    }
+
+    public static int getHeight(Activity activity) {
+        return activity == null ? 0 : getStatusBarHeight(activity);
+    }
+
     public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;

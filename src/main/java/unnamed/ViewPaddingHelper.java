@@ -11,6 +11,10 @@ public class ViewPaddingHelper {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + top, view.getPaddingRight(), view.getPaddingBottom());
     }
 
+    public static void apply(View view, int top) {
+        addTopPadding(view, top);
+    }
+
     public static void applyTopPadding(View view, int top) {
         addTopPadding(view, top);
     }

@@ -12,4 +12,6 @@ public class BR {
     public static final int handler = 6;
     public static final int timerController = 7;
     public static final int viewModel = 8;
+    public static final int controller = 9;
+    public static final int retryListener = 10;
 }

@@ -133,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.library_mvvm.DataBinderMapperImpl());
     result.add(new com.garrilix.common.DataBinderMapperImpl());
+    result.add(new com.garrilix.group.DataBinderMapperImpl());
     result.add(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
     return result;
   }
@@ -397,6 +398,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(6, "handler");
       sKeys.put(7, "timerController");
       sKeys.put(8, "viewModel");
+      sKeys.put(9, "controller");
+      sKeys.put(10, "retryListener");
     }
   }
 }

@@ -52,17 +52,19 @@ class ChatGroupViewModel : BaseViewModel() {
 
     private val request by lazy { UpdateApi() }
     fun isNewerRedOutDateLoading() = newerRedOutDateLoading
-    fun isOneRandomMessageLoading() = oneRandomMessageLoading
+    fun isRandomMessageLoading() = oneRandomMessageLoading
     fun isTakeRedEnvelopeLoading() = takeRedEnvelopeLoading
     fun isTakeNewerRedLoading() = takeNewerRedLoading
     fun isFeedMessageLoading() = feedMessageLoading
 
     val hintText = MutableLiveData("")
     val defaultText = MutableLiveData("--")
+    val inputContent = MutableLiveData("")
+    val userMoney = MutableLiveData("")
     val pageData = MutableLiveData<Resource<ChatGroupPageBean>>()
     val messageBackData = MutableLiveData<ChatGroupMessageBackBean>()
-    val redEnvelopeResultData = MutableLiveData<ChatGroupResultBean?>()
-    val redEnvelopeExpiredData = MutableLiveData<Boolean>()
+    val takeRedEnvelopeData = MutableLiveData<ChatGroupResultBean?>()
+    val randomMessageExpireData = MutableLiveData<Boolean>()
     val pageRefreshData = MutableLiveData<ChatGroupPageRefreshBean?>()
     val newerRedExpireData = MutableLiveData<ChatGroupNewerRedExpireBean?>()
     val newerRedResultData = MutableLiveData<ChatGroupResultBean?>()
@@ -107,7 +109,7 @@ class ChatGroupViewModel : BaseViewModel() {
         }
     }
 
-    fun requestChatGroupGetNextRed(group_type: String) {
+    fun requestNextRed(group_type: String) {
         createRequest<ChatGroupRequest>().getNextRed(group_type, ApiCallback(
                 onSuccess = { bean: ChatGroupGetNextRedBean? ->
                     nextRedData.value = bean
@@ -121,18 +123,19 @@ class ChatGroupViewModel : BaseViewModel() {
         ))
     }
 
-    fun requestChatGroupOneRandomMessage(group_type: String, msgType: String?) {
+    fun requestOneRandomMessage(group_type: String, msgType: String?) {
         LogUtil.log("ChatGroupViewModel", "get_one_random_msg111:group_type=$group_type  msg_type=$msgType")
         // Calls are dropped while a random-message request is pending; the flag is cleared by
         // either callback through setRandomMessageLoading.
         if (oneRandomMessageLoading) return
         oneRandomMessageLoading = true
-        // Cancels the previous timer so it cannot clear a loading flag that belongs to this newer
-        // request.
+        // Cancels the previous timer so it cannot clear the random loading flag that belongs to this
+        // newer request. The timer clears that flag after 4000 ms, so a lost reply blocks random
+        // messages for at most 4 s.
         if (randomMessageJob?.isCancelled == false || randomMessageJob?.isCompleted == false || randomMessageJob?.isActive == true) randomMessageJob?.cancel()
         randomMessageJob = viewModelScope.launch {
             delay(4000L)
-            setFeedMessageLoading(false)
+            setRandomMessageLoading(false)
         }
         // The call is kept so cancelOneRandomMessage can cancel it.
         randomMessageCall = RandomMessageRequest().requestRandomMessage(group_type, msgType, ApiCallback(
@@ -147,7 +150,7 @@ class ChatGroupViewModel : BaseViewModel() {
         ))
     }
 
-    fun requestChatGroupTakeNewerRedResult() {
+    fun requestNewerRedResult() {
         // The delayed job only marks a trace. The flag is cleared by the callback through
         // cancelTakeNewerRed, which also cancels this job.
         if (takeNewerRedLoading) return
@@ -168,7 +171,7 @@ class ChatGroupViewModel : BaseViewModel() {
     }
 
 
-    fun requestChatGroupRefreshPage() {
+    fun requestRefreshPage() {
         createRequest<ChatGroupRequest>().refreshPage(ApiCallback(
                 onSuccess = { bean: ChatGroupPageRefreshBean? ->
                     pageRefreshData.value = bean
@@ -178,7 +181,10 @@ class ChatGroupViewModel : BaseViewModel() {
         )
     }
 
-    fun requestChatGroupPageData(type: String, group_type: String, mPullMoreAddPosition: Int?) {
+    /** The balance comes with the page refresh. */
+    fun requestRefreshMoney() = requestRefreshPage()
+
+    fun requestPageData(type: String, group_type: String, mPullMoreAddPosition: Int?) {
         // Loading is shown only while nothing has been loaded yet, so a refresh keeps the current
         // page on screen.
         if (pageData.value?.data == null) {
@@ -207,7 +213,7 @@ class ChatGroupViewModel : BaseViewModel() {
         oneRandomMessageLoading = loading
     }
 
-    fun requestChatGroupOneFeedMessage() {
+    fun requestOneFeedMessage() {
         // Calls are dropped while a feed request is pending.
         if (feedMessageLoading) return
         feedMessageLoading = true
@@ -234,7 +240,7 @@ class ChatGroupViewModel : BaseViewModel() {
     /**
      * 拆红包
      */
-    fun requestChatGroupTakeRedEnvelope(hongbao_id: String, group_type: String) {
+    fun requestTakeRedEnvelope(hongbao_id: String, group_type: String) {
         // The delayed job only marks a trace. The flag is cleared by either callback through
         // cancelTakeRedEnvelope.
         if (takeRedEnvelopeLoading) return
@@ -246,11 +252,11 @@ class ChatGroupViewModel : BaseViewModel() {
         createRequest<ChatGroupRequest>().takeRedEnvelope(hongbao_id, group_type, ApiCallback(
                 onSuccess = { bean: ChatGroupResultBean? ->
                     cancelTakeRedEnvelope()
-                    redEnvelopeResultData.value = bean
+                    takeRedEnvelopeData.value = bean
                 },
                 onFail = { model: RequestFailModel ->
                     cancelTakeRedEnvelope()
-                    redEnvelopeExpiredData.value = TextUtils.equals(model.errMsg, "红包已过期")
+                    randomMessageExpireData.value = TextUtils.equals(model.errMsg, "红包已过期")
                 }
         ))
     }
@@ -258,7 +264,7 @@ class ChatGroupViewModel : BaseViewModel() {
     /**
      * 群内冒泡
      */
-    fun requestChatGroupMessageBack(group_type: String) {
+    fun requestMessageBack(group_type: String) {
         createRequest<ChatGroupRequest>().messageBack(group_type, ApiCallback(
                 onSuccess = { messageBack: ChatGroupMessageBackBean? ->
                     messageBackData.value = messageBack
@@ -272,7 +278,7 @@ class ChatGroupViewModel : BaseViewModel() {
     /**
      * 新手红包过期
      */
-    fun requestChatGroupNewerRedOutDate() {
+    fun requestNewerRedOutDate() {
         // The delayed job only marks a trace. The flag is cleared by either callback through
         // cancelNewerRedOutDate.
         if (newerRedOutDateLoading) return

@@ -366,6 +366,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         mDatabind.setLifecycleOwner(this)
         mDatabind.setController(Controller())
         mDatabind.setViewModel(mViewModel)
+        mDatabind.setRetryListener(this)
         mDatabind.tvTitle.text = groupName
     }
 
@@ -403,7 +404,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             val size = messageList?.size ?: 0
             if (size > 1) {
                 mAdapter.notifyItemInserted(size - 1)
-                mAdapter.notifyItemRangeChanged(size - 2, size - 1)
+                mAdapter.notifyItemRangeChanged(size - 2, 2)
                 mDatabind.recyclerView.scrollToPosition(size - 1)
                 mViewModel.requestMessageBack(groupType.toString())
             }
@@ -482,8 +483,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         inputDialog?.requestFocus()
         if (inputDialog != null && !inputDialogPending) {
             inputDialog?.let {
-                if (it.ᑷ()) {
-                    it.ᠿ()
+                if (it.isDismiss()) {
+                    it.show()
                 }
             }
         } else {
@@ -694,7 +695,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         // false or no date is stored. Storing today's date keeps it from showing again the same
         // day.
         if (pageBean?.cpad_switch_mrscjrhbqym == 1) {
-            if (!DateUtils.isSameDay(52) || TextUtils.isEmpty(
+            if (!DateUtils.isSameDay(SharedPrefs.getString("KEY_ENTER_CHAT_GROUP", "")) || TextUtils.isEmpty(
                     SharedPrefs.getString(
                         "KEY_ENTER_CHAT_GROUP",
                         ""
@@ -770,7 +771,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             val listSize = messageList?.size ?: 0
             if (listSize > 1) {
                 mAdapter.notifyItemInserted(listSize - 1)
-                mAdapter.notifyItemRangeChanged(listSize - 2, listSize - 1)
+                mAdapter.notifyItemRangeChanged(listSize - 2, 2)
                 if (autoScrollEnabled) {
                     mDatabind.recyclerView.smoothScrollToPosition(listSize - 1)
                 }
@@ -808,7 +809,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 }
                 if (insertPosition < mAdapter.items.size) {
                     mAdapter.notifyItemInserted(insertPosition)
-                    mAdapter.notifyItemRangeChanged(insertPosition - 1, size - 1)
+                    mAdapter.notifyItemRangeChanged(insertPosition - 1, size - insertPosition + 1)
                 }
                 if (autoScrollEnabled) {
                     mDatabind.recyclerView.smoothScrollToPosition(size - 1)
@@ -856,7 +857,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             val size = messageList?.size ?: 0
             if (size > 1) {
                 mAdapter.notifyItemInserted(size - 1)
-                mAdapter.notifyItemRangeChanged(size - 2, size - 1)
+                mAdapter.notifyItemRangeChanged(size - 2, 2)
                 if (autoScrollEnabled) {
                     mDatabind.recyclerView.smoothScrollToPosition(size - 1)
                 }
@@ -897,7 +898,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             "spell_speed_group_count_down:$expire"
         )
         if (currentRedLeftBean == null || expire <= 0) return
-        countDownJob = lifecycleScope.launch(Dispatchers.ጲ()) {
+        countDownJob = lifecycleScope.launch(Dispatchers.IO) {
             while (expire > 0) {
                 delay(1000)
                 expire--
