@@ -42,6 +42,7 @@ class WalkBackend {
         installSportRoutes()
         installHealthRoutes()
         installChatRoutes()
+        installWithdrawRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {
