@@ -41,6 +41,7 @@ class WalkBackend {
         installUserRoutes()
         installSportRoutes()
         installHealthRoutes()
+        installChatRoutes()
         installWithdrawRoutes()
     }
 

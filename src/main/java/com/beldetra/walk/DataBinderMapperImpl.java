@@ -399,6 +399,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(6, "handler");
       sKeys.put(7, "timerController");
       sKeys.put(8, "viewModel");
+      sKeys.put(9, "controller");
+      sKeys.put(10, "retryListener");
     }
   }
 }

@@ -22,6 +22,7 @@ class TypedPositionEvent(val position: Int, val type: Int, val success: Boolean)
 
 class RefreshEvent
 
-class ExtendedRewardEvent(val type: Int, val position: Int, val taskId: String, val amount: Int?)
+/** The chat group's reward (type 23001): the same event as ChatGroupFinishEvent. */
+typealias ExtendedRewardEvent = ChatGroupFinishEvent
 
 class TaskRewardEvent(val taskId: String?, val position: Int)

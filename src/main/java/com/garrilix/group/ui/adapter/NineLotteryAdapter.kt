@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.garrilix.common.bean.LotteryData
 import com.garrilix.group.R
 import com.garrilix.group.databinding.ItemNineLotteryGridBinding
@@ -21,7 +22,7 @@ class NineLotteryAdapter(private val context: Context?, private val data: List<L
     override fun getItemId(position: Int) = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val binding = convertView?.let { ItemNineLotteryGridBinding.bind(it) }
+        val binding = convertView?.let { DataBindingUtil.getBinding<ItemNineLotteryGridBinding>(it) }
             ?: ItemNineLotteryGridBinding.inflate(LayoutInflater.from(context ?: parent.context), parent, false)
         val item = data[position]
         val start = item.kind == "start"
