@@ -19,6 +19,11 @@ class WithdrawState {
     var captchaPassed = false
     var phonePassed = false
     val raffle = RaffleState()
+    /** The extra-reward withdraw: videos needed and watched, and what it pays. */
+    var extraNeed = 3
+    var extraDone = 0
+    var extraMoney = 0.5
+    var extraPaid = 0
 }
 
 /**
@@ -62,6 +67,14 @@ fun WalkBackend.installWithdrawRoutes() {
         if (type !in s.bound) throw WalkBackend.Refused(1001, "你的账号当前还未绑定${accountName(type)}")
         if (s.needCaptcha && !s.captchaPassed) throw WalkBackend.Refused(1002, "请先完成安全验证")
         if (s.needPhone && !s.phonePassed) throw WalkBackend.Refused(1003, "请先验证手机号")
+        if (f["withdraw_id"] == "extra-${s.extraPaid}") {
+            if (s.extraDone < s.extraNeed) throw WalkBackend.Refused(407, "还需观看${s.extraNeed - s.extraDone}个视频")
+            s.extraPaid++
+            s.extraDone = 0
+            s.paid += mapOf("money" to s.extraMoney, "pay_type" to type)
+            return@route mapOf("money" to s.extraMoney, "pay_type" to type, "balance" to s.balance,
+                "message" to "${s.extraMoney}元已打款至你的${accountName(type)}账户", "task_detail" to "再看${s.extraNeed}个视频可再提现${s.extraMoney}元")
+        }
         val r = s.raffle
         if (f["withdraw_id"] != null && f["withdraw_id"] == "lottery-${r.draws}" && !r.taken) {
             val prize = r.prizes[r.drawn!!]
@@ -92,6 +105,19 @@ fun WalkBackend.installWithdrawRoutes() {
         if (!phone.matches(Regex("1\\d{10}")) || f["code"] != verify.VerifyService.phoneCode(phone)) throw WalkBackend.Refused(1003, "验证码不正确")
         s.phonePassed = true
         mapOf("phone" to phone)
+    }
+    route("api/withdraw/extra") {
+        mapOf(
+            "needNum" to s.extraNeed, "finishNum" to s.extraDone, "withdrawId" to "extra-${s.extraPaid}", "captchaId" to "cap-extra-${s.extraPaid}",
+            "isVerifyCaptcha" to (s.needCaptcha && !s.captchaPassed), "isVerifyPhone" to (s.needPhone && !s.phonePassed),
+            "money" to s.extraMoney, "type" to "extra", "verifyMode" to "1", "bind_wx" to (1 in s.bound), "bind_zfb" to (2 in s.bound),
+            "remain" to s.limit - s.count
+        )
+    }
+    route("api/withdraw/extra_coin") {
+        if (s.extraDone >= s.extraNeed) throw WalkBackend.Refused(408, "视频已看完")
+        s.extraDone++
+        mapOf("finishNum" to s.extraDone)
     }
     route("api/lottery/raffle") { f ->
         val r = s.raffle

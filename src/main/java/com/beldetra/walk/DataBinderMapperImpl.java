@@ -135,6 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.garrilix.common.DataBinderMapperImpl());
     result.add(new com.common.withdraw.DataBinderMapperImpl());
     result.add(new com.garrilix.group.DataBinderMapperImpl());
+    result.add(new com.garrilix.walk.DataBinderMapperImpl());
     result.add(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
     return result;
   }

@@ -1,10 +1,7 @@
 package com.beldetra.walk
 
 import android.Manifest
-import android.os.Looper
-import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.withdrawState
@@ -19,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfigModel
-import java.time.Duration
 
 /** Issue 9: the nine-grid cash raffle, opened as the chat group opens it. */
 class RaffleTest : AppTest() {
@@ -39,12 +35,8 @@ class RaffleTest : AppTest() {
         waitFor("the grid") { raffle.isAdded && raffle.mDatabind.lotteryGridView.adapter != null }
     }
 
-    private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun texts() = visibleTexts(activity.window.decorView) + activity.supportFragmentManager.fragments
-        .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.flatMap { visibleTexts(it) }
-    private fun tapText(text: String) = waitFor(text) { texts().contains(text) }.also { find(activity.window.decorView, text)!!.performClick(); waitFor { true } }
-    private fun find(v: View, text: String): View? = if (v is android.widget.TextView && v.text.toString() == text) v
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    private fun texts() = shownTexts(activity)
+    private fun tapText(text: String) = tapText(activity, text)
     private fun draw(prize: Int) {
         r.next = prize
         raffle.mDatabind.startIv.performClick()
@@ -66,7 +58,7 @@ class RaffleTest : AppTest() {
     fun drawWithVideoLeftPlaysItThenCreditsDoubleGold() {
         open("""{"gold_dialog_switch":true}""")
         draw(1)
-        tapText("关闭")
+        watchVideo(activity)
         waitFor("the gold dialog") { texts().contains("恭喜获得金币") }
         assertEquals(200, r.gold)
     }
@@ -76,13 +68,17 @@ class RaffleTest : AppTest() {
         r.videos = 0
         open("""{"cpad_switch_gbdz":1}""")
         draw(3)
-        tapText("支付宝").let { find(activity.window.decorView, "确认提现")!!.performClick() }
+        waitFor("the pay types") { texts().contains("选择提现方式") }
+        activity.findViewById<android.view.View>(R.id.checkWechat).performClick()
+        activity.findViewById<android.view.View>(R.id.checkAlipay).performClick()
+        tapText("确认提现")
         tapText("立即绑定")
         waitFor("the payment") { texts().contains("+1.0元") }
         assertTrue(texts().contains("已打款至你的支付宝账户"))
         assertEquals(listOf(2), state.paid.map { it["pay_type"] })
         tapText("关闭")
         assertEquals(listOf(1, 2), closes)
+        waitFor("the interstitial") { texts().contains("插屏广告") }
     }
 
     @Test

@@ -11,6 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.walk.dialog.WithdrawExtraDialogFragment
+import com.google.gson.Gson
+import unnamed.AppConfigModel
 
 /** Issue 10: the withdraw entry of the home feed and the chat group, and its dialogs. */
 class WithdrawTest : AppTest() {
@@ -43,6 +50,31 @@ class WithdrawTest : AppTest() {
         assertEquals(1, refreshed)
         assertEquals(0.7, backend.withdrawState.balance, 0.001)
         assertEquals(listOf(2), backend.withdrawState.paid.map { it["pay_type"] })
+    }
+
+    @Test
+    fun extraRewardWithdrawCreditsEachVideoThenVerifiesAndPays() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        AppConfigModel.mAppConfigBean = Gson().fromJson("""{"ksptxtc_qwcan_djs":2}""", AppConfigBean::class.java)
+        backend.withdrawState.run { extraNeed = 2; bound += 1; needCaptcha = true }
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WithdrawExtraDialogFragment.create().showDialog(activity.supportFragmentManager)
+        waitFor("the rows") { shownTexts(activity).containsAll(listOf("看第1个视频", "进行中", "看第2个视频", "去完成（2s）")) }
+        advance(2500)
+        watchVideo(activity)
+        waitFor("the first video credited") { shownTexts(activity).contains("已完成") }
+        val extra = WithdrawExtraDialogFragment.getInstance()!!.mDatabind
+        extra.actionArea.performClick()
+        advance(3500)
+        watchVideo(activity)
+        waitFor("both credited") { shownTexts(activity).contains("去提现") }
+        extra.actionArea.performClick()
+        watchVideo(activity)
+        tapText(activity, "去验证")
+        tapText(activity, "完成验证")
+        waitFor("the cash dialog") { shownTexts(activity).contains("健康走路提现已到账") }
+        assertTrue(shownTexts(activity).contains("+0.5"))
+        assertEquals(listOf(1), backend.withdrawState.paid.map { it["pay_type"] })
     }
 
     @Test

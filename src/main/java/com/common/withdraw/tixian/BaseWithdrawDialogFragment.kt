@@ -312,7 +312,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
                     it
                 )
             }
-            basePopupView.ᠿ()
+            basePopupView.show()
         }
     }
 
@@ -349,7 +349,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         dialog.dismiss()
     }
 
-    private fun showInterstitialAd(show: Boolean?) {
+    protected fun showInterstitialAd(show: Boolean? = null) {
         // requireActivity throws if the fragment is no longer attached when the event arrives.
         showAd(requireActivity(), 999)
     }

@@ -1,6 +1,7 @@
 package com.garrilix.walk.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +18,7 @@ import unnamed.StatisticsAgent
 
 @SuppressLint("ViewConstructor")
 
-open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, null) {
+open class WithdrawExtraDialog(activity: Activity) : BaseCenterPopup(activity, null) {
     var layoutManager: LinearLayoutManager? = null
     var adapter: WithdrawExtraItemAdapter? = null
 
@@ -25,7 +26,7 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
      * type 0 means confirm and passes zero counts. Type 1 means watch and passes the fetched
      * finishNum and needNum.
      */
-    private lateinit var resultCallback: (type: Int, finishNum: Int, needNum: Int) -> Unit
+    lateinit var resultCallback: (type: Int, finishNum: Int, needNum: Int) -> Unit
     private fun setupRecycler() {
         layoutManager = LinearLayoutManager(context)
         recycler.layoutManager = layoutManager
@@ -45,7 +46,7 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
     fun loadProgressDelayed() {
         // The progress for "1" is requested 100 ms after onCreate, not synchronously.
         handler.postDelayed({
-            viewModel.fetchProgress("1")
+            viewModel.requestEwjl("1")
         }, 100)
     }
 
@@ -58,8 +59,8 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
         return ScreenUtils.getScreenWidth(App.appContext)
     }
 
-    override fun ธ() {
-        super.ธ()
+    override fun doAfterShow() {
+        super.doAfterShow()
         StatisticsAgent.getInstance().onEvent(App.appContext, "ksptx10yuan_view")
     }
 
@@ -93,14 +94,14 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
             }
             binding.watchBtn.setOnClickListener {
                 //去看视频
-                viewModel.ewjlData.value?.let {
+                viewModel.ewjl.value?.let {
                     resultCallback.invoke(1, it.finishNum ?: 0, it.needNum ?: 0)
                 }
             }
         }
 
 
-        viewModel.ewjlData.observe(this) {
+        viewModel.ewjl.observe(this) {
             // Null counts become 0. A needNum of 0 leaves the list empty.
             needNum = it.needNum ?: 0
             finishNum = it.finishNum ?: 0
@@ -147,7 +148,7 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
             }
 
 
-            adapter?.ਡ(mutableList)
+            adapter?.setList(mutableList)
             //跳转当前
             recycler.post {
                 // Posted so it runs after this update. Scrolling starts only once finishNum
@@ -166,8 +167,8 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
         StatisticsAgent.getInstance().onEvent(App.appContext, "ksptx10yuan_view")
     }
 
-    override fun ᕢ() {
-        super.ᕢ()
+    override fun initPopupContent() {
+        super.initPopupContent()
         // 高度设为屏幕高度加100
         val layoutParams = popupContentView.layoutParams
         // Height is in pixels: screen height plus 100.

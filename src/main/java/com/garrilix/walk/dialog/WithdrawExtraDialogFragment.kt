@@ -151,7 +151,7 @@ class WithdrawExtraDialogFragment(
                 bean.status = 0
             }
         }
-        adapter?.ਡ(progressList)
+        adapter?.setList(progressList)
         // Scrolling is posted so it runs after the new rows reach the RecyclerView.
         requireView().findViewById<RecyclerView>(R.id.recycler).post {
             scrollToCurrent()
