@@ -24,6 +24,11 @@ class WithdrawState {
     var extraDone = 0
     var extraMoney = 0.5
     var extraPaid = 0
+    /** The one-yuan withdraw (paid once, to Alipay) and the Alipay authorisations issued and done. */
+    var rtaMoney = "1.00"
+    var rtaPaid = false
+    var alipayTargets = 0
+    var alipayAuthorized = false
 }
 
 /**
@@ -118,6 +123,22 @@ fun WalkBackend.installWithdrawRoutes() {
         if (s.extraDone >= s.extraNeed) throw WalkBackend.Refused(408, "视频已看完")
         s.extraDone++
         mapOf("finishNum" to s.extraDone)
+    }
+    route("api/alipay/auth_info") {
+        mapOf("auth_str" to "apiname=com.alipay.account.auth&app_id=walk&target_id=T${++s.alipayTargets}")
+    }
+    route("api/alipay/bind") { f ->
+        if (f["auth_code"] != "code-T${s.alipayTargets}") throw WalkBackend.Refused(409, "支付宝授权无效")
+        s.alipayAuthorized = true
+        s.bound += 2
+        mapOf("user_id" to f["user_id"])
+    }
+    route("api/withdraw/rta") {
+        if (s.rtaPaid) throw WalkBackend.Refused(410, "一元提现已领取")
+        s.rtaPaid = true
+        s.bound += 2
+        s.paid += mapOf("money" to s.rtaMoney.toDouble(), "pay_type" to 2)
+        mapOf("money" to s.rtaMoney)
     }
     route("api/lottery/raffle") { f ->
         val r = s.raffle

@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.walk.databinding.DialogRandomGoldResultBinding;
+import com.garrilix.walk.databinding.DialogTargetWithdrawBinding;
 import com.garrilix.walk.databinding.DialogWithdrawExtraBinding;
 
 /**
@@ -16,6 +18,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == 0 || getLayoutId(String.valueOf(view.getTag())) != layoutId) return null;
+        if (layoutId == R.layout.dialog_random_gold_result) return new DialogRandomGoldResultBinding(component, view);
+        if (layoutId == R.layout.dialog_target_withdraw) return new DialogTargetWithdrawBinding(component, view);
         if (layoutId == R.layout.dialog_withdraw_extra) return new DialogWithdrawExtraBinding(component, view);
         return null;
     }
@@ -28,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         switch (tag == null ? "" : tag) {
+            case "layout/dialog_random_gold_result_0": return R.layout.dialog_random_gold_result;
+            case "layout/dialog_target_withdraw_0": return R.layout.dialog_target_withdraw;
             case "layout/dialog_withdraw_extra_0": return R.layout.dialog_withdraw_extra;
             default: return 0;
         }

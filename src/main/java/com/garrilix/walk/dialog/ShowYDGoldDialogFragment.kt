@@ -123,7 +123,7 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
         ThreadUtils.runOnUiThreadDelayed(object : SafeRunnable() {
             override fun run() {
-                EventBus.getDefault().ᗲ(GoldUpdateEvent())
+                EventBus.getDefault().post(GoldUpdateEvent())
             }
         }, 300L)
     }
@@ -149,7 +149,7 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
     private fun dismissAndRefresh() {
         // The dialog is dismissed before the home-refresh event is sent.
         super.dismissDialog(true)
-        EventBus.getDefault().ᗲ(RefreshHomeEvent(true, eventCode))
+        EventBus.getDefault().post(RefreshHomeEvent(true, eventCode))
     }
 
     /**

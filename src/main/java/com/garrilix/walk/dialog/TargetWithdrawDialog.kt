@@ -113,8 +113,8 @@ class TargetWithdrawDialog(
         ToastHelper.showToast("未授权成功，提现失败")
     }
 
-    override fun Ẩ() {
-        super.Ẩ()
+    override fun onShow() {
+        super.onShow()
         StatisticsAgent.getInstance().onEvent(App.appContext, "1yuanpopup-show")
     }
 
