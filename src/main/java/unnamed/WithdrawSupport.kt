@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import android.util.Log
 import android.view.View
 
 /** A task posted to the UI thread. */
@@ -31,25 +30,20 @@ object TimeUtils {
     fun currentTimeMillis() = System.currentTimeMillis()
 }
 
-/** The loading dialog on screen, if any, and closing it. */
+/** Another name for [LoadingDialogHelper]: its loading popups, closed all at once. */
 object LoadingHelper {
-    private var current: com.garrilix.common.dialog.LoadingDialog? = null
+    @JvmStatic
+    fun getCurrent(): LoadingDialogHelper = LoadingDialogHelper
 
     @JvmStatic
-    fun getCurrent() = current
-
-    @JvmStatic
-    fun dismiss(dialog: com.garrilix.common.dialog.LoadingDialog?) {
-        dialog?.closeDialog()
-        if (dialog == current) current = null
+    fun dismiss(helper: LoadingDialogHelper?) {
+        helper?.dismissAll()
     }
 }
 
-/** The app's report events (the reporting service is not part of the app): written to the log. */
+/** Other names for [StatisticsHelper]'s events: a plain event, or one with its action and label. */
 class EventReporter private constructor() {
-    fun report(context: Context, event: String) {
-        Log.d("EventReporter", "${context.packageName} $event")
-    }
+    fun report(context: Context, event: String) = StatisticsHelper.getInstance().onEvent(context, event)
 
     companion object {
         private val instance = EventReporter()
@@ -58,18 +52,19 @@ class EventReporter private constructor() {
         fun getInstance() = instance
 
         @JvmStatic
-        fun reportEvent(context: Context, event: String, action: String, label: String) = instance.report(context, "$event/$action/$label")
+        fun reportEvent(context: Context, event: String, action: String, label: String) =
+            StatisticsHelper.getInstance().onEvent(context, event, "$action/$label")
     }
 }
 
-/** Results of timed flows (e.g. the Alipay bind), written to the log until [clear]. */
+/** Timed results (e.g. the Alipay bind: 1 or 0, and the time it took) as [StatisticsHelper] events, kept until [clear]. */
 object EventTracker {
     private val results = mutableListOf<String>()
 
     @JvmStatic
     fun trackResult(event: String, result: String, elapsed: String? = null) {
-        results += "$event:$result${elapsed?.let { ":$it" } ?: ""}"
-        Log.d("EventTracker", results.last())
+        results += "$result${elapsed?.let { "/$it" } ?: ""}"
+        StatisticsHelper.getInstance().onEvent(com.garrilix.common.app.App.context, event, results.last())
     }
 
     @JvmStatic
