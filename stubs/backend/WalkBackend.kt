@@ -41,6 +41,7 @@ class WalkBackend {
         installUserRoutes()
         installSportRoutes()
         installHealthRoutes()
+        installAdRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {
