@@ -2,7 +2,7 @@ package com.garrilix.common.event
 
 /**
  * A reward video's reward: [type] is the controller's type, [position] the action it was played
- * for. The withdraw dialogs wait for it under the name WithdrawEvent; [code] is the action.
+ * for. The withdraw dialogs wait for it: [code] is the action (999: carry on with the withdraw).
  */
 class RewardEvent(val type: Int, val position: Int) {
     fun code() = position
