@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import org.robolectric.shadows.ShadowSensor
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.lxj.xpopup.core.BasePopupView
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.beldetra.walk.tool.fragment.ToolMainFragment
@@ -34,6 +39,7 @@ abstract class AppTest {
     fun startBackend() {
         backend = WalkBackend().start()
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
         stepService = Robolectric.buildService(TodayStepService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, TodayStepService::class.java), stepService.onBind(Intent(app, TodayStepService::class.java)))
@@ -79,6 +85,26 @@ abstract class AppTest {
             ?: throw AssertionError("no activity was started")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Opens the screen the app last started in its one-fragment host. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> openScreen(): T = openStarted<BaseReplaceFragmentActivity>().supportFragmentManager.fragments.single() as T
+
+    /** Taps the view under [root] showing [text] (text or content description), or its clickable parent. */
+    fun tap(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        var view = found.firstOrNull { it.isShown } ?: throw AssertionError("nothing shows $text")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        waitFor { true }
+    }
+
+    /** The popup shown over [activity]'s content. */
+    fun popup(activity: Activity): BasePopupView {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return (0 until content.childCount).map { content.getChildAt(it) }.last { it is BasePopupView } as BasePopupView
     }
 
     companion object {

@@ -1,0 +1,212 @@
+package com.beldetra.walk
+
+import android.app.NotificationManager
+import android.hardware.Sensor
+import com.beldetra.walk.tool.adapter.ToolDayStepAdapter
+import android.hardware.SensorManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import backend.health
+import com.beldetra.walk.tool.fragment.ToolDayStepInfoFragment
+import com.beldetra.walk.tool.fragment.ToolDayTargetFragment
+import com.beldetra.walk.tool.fragment.ToolHealthAssesFragment
+import com.beldetra.walk.tool.fragment.ToolHealthReportFragment
+import com.beldetra.walk.tool.fragment.ToolMainFragment
+import com.beldetra.walk.tool.fragment.ToolMainHealthFragment
+import com.beldetra.walk.widget.WithdrawalProgressBar
+import com.garrilix.common.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import unnamed.SharedPrefs
+import unnamed.StepRecordStore
+
+/** Issue 4: the health tab and the screens it opens. */
+class HealthTest : AppTest() {
+    private lateinit var main: ToolMainFragment
+
+    private fun healthTab(): ToolMainHealthFragment {
+        main = openMainPage()
+        return openTab(main, 0) as ToolMainHealthFragment
+    }
+
+    private fun texts(f: Fragment) = visibleTexts(f.requireView())
+
+    /** The step sensor reports [counter] steps since boot. */
+    private fun sensor(counter: Int) {
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        val sensor = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java).getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(counter.toFloat())).build())
+    }
+
+    /** The service counts [steps] today. */
+    private fun walk(steps: Int) {
+        sensor(500)
+        sensor(500 + steps)
+    }
+
+    private fun WithdrawalProgressBar.shows(): Pair<Float, String> {
+        fun field(name: String) = WithdrawalProgressBar::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        return field("progressNum") as Float to field("tipText") as String
+    }
+
+    @Test
+    fun cardShowsStepsTargetRemainderAndPercent() {
+        walk(4500)
+        SharedPrefs.putInt("KEY_DAY_STEP", 4500)
+        val tab = healthTab()
+        waitFor("the service's count") { "4500" in texts(tab) }
+        assertTrue(texts(tab).containsAll(listOf("/6000步", "距离目标达成还差1500步", "75%")))
+        assertEquals(75f, tab.mDatabind.circularProgress.progress)
+    }
+
+    @Test
+    fun pastTheTargetTheRemainderIsZeroAndTheRingFull() {
+        walk(7000)
+        SharedPrefs.putInt("KEY_DAY_STEP", 7000)
+        val tab = healthTab()
+        assertTrue(texts(tab).containsAll(listOf("7000", "距离目标达成还差0步", "100%")))
+        assertEquals(100f, tab.mDatabind.circularProgress.progress)
+    }
+
+    @Test
+    fun countedStepsReachTheCardAndAreSavedAndTheServiceGetsTheNotificationSetting() {
+        SharedPrefs.putBoolean("显示通知栏步数", false)
+        val tab = healthTab()
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach { stepService.onStartCommand(it, 0, 1) }
+        walk(1200)
+        waitFor("the polled count") { "1200" in texts(tab) }
+        assertEquals(1200, SharedPrefs.getInt("KEY_DAY_STEP"))
+        assertEquals(1200, StepRecordStore(tab.requireContext()).record.dayStep)
+        assertTrue(shadowOf(tab.requireContext().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun newsAndBannerOpenTheirPages() {
+        val tab = healthTab()
+        val list = tab.mDatabind.rvHealth
+        waitFor("the news") { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val page = openStarted<WebViewActivity>()
+        assertEquals("饭后散步多久最合适", page.title)
+        assertEquals(backend.health.news[1]["url"], shadowOf((page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as WebView).lastLoadedUrl)
+        assertEquals(View.VISIBLE, tab.mDatabind.shapeImage.visibility)
+        tab.mDatabind.shapeImage.performClick()
+        assertEquals("健步走，从今天开始", openStarted<WebViewActivity>().title)
+    }
+
+    @Test
+    fun emptyNewsAndNoBannerImageShowNeither() {
+        backend.health.news.clear()
+        backend.health.banner["im"] = ""
+        val tab = healthTab()
+        waitFor("the health data") { tab.mViewModel.healthResult().value != null }
+        assertEquals(0, tab.mDatabind.rvHealth.adapter!!.itemCount)
+        assertEquals(View.GONE, tab.mDatabind.shapeImage.visibility)
+    }
+
+    @Test
+    fun dayTargetButtonsAndSeekBarChangeTheStoredGoalAndTheCard() {
+        val tab = healthTab()
+        tab.mDatabind.tvValue.performClick()
+        val target = openScreen<ToolDayTargetFragment>()
+        val root = target.requireView()
+        assertTrue("6000步" in visibleTexts(root))
+        tap(root, "减少")
+        tap(root, "增加")
+        tap(root, "增加")
+        assertEquals(6500, SharedPrefs.readInt("KEY_DAY_TARGET_STEP", 0))
+        val bar = target.mDatabind.stepSeekBar
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 18f / bar.max
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, bar.height / 2f, 0))
+        assertEquals(10000, SharedPrefs.readInt("KEY_DAY_TARGET_STEP", 0))
+        waitFor("the new goal") { "10000步" in visibleTexts(root) }
+        openTab(main, 1)
+        openTab(main, 0)
+        assertTrue(texts(tab).containsAll(listOf("/10000步", "距离目标达成还差10000步")))
+    }
+
+    @Test
+    fun dayDetailShowsTodayAndTheWeek() {
+        walk(1000)
+        val tab = healthTab()
+        waitFor("the count") { "1000" in texts(tab) }
+        tab.mDatabind.ivCenter.performClick()
+        val detail = openScreen<ToolDayStepInfoFragment>()
+        val texts = visibleTexts(detail.requireView())
+        val date = java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.CHINA).format(java.util.Date())
+        assertTrue(texts.toString(), texts.containsAll(listOf("1000", "0.70", "42", "目标6000步", date)))
+        assertEquals(16, detail.mDatabind.stepProgress.progress)
+        assertEquals("近7天共1000步", detail.mDatabind.tvGoal.text.toString())
+        assertEquals(1000, (detail.mDatabind.recyclerView.adapter as ToolDayStepAdapter).data.single().step)
+    }
+
+    @Test
+    fun dayDetailWithoutRecordsShowsTheEmptyState() {
+        healthTab().mDatabind.ivCenter.performClick()
+        val detail = openScreen<ToolDayStepInfoFragment>()
+        assertEquals("暂无步数记录", detail.mDatabind.tvGoal.text.toString())
+        assertEquals(0, detail.mDatabind.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun assessmentDialogsStoreAndShowAConfirmedChoiceOnly() {
+        healthTab().mDatabind.ivRight.performClick()
+        val form = openScreen<ToolHealthAssesFragment>()
+        val b = form.mDatabind
+        assertEquals(listOf("未设置", "23岁", "165cm", "60kg"), listOf(b.sexText, b.ageText, b.heightText, b.weightText).map { it.text.toString() })
+        b.ageLayout.performClick()
+        popup(form.requireActivity()).findViewById<View>(R.id.ivClose).performClick()
+        assertEquals("23岁", b.ageText.text.toString())
+        assertEquals("", SharedPrefs.getString("年龄nav", ""))
+        b.sexLayout.performClick()
+        popup(form.requireActivity()).findViewById<View>(R.id.ivClose).performClick()
+        assertEquals("未设置", b.sexText.text.toString())
+        for ((row, key) in listOf(b.sexLayout to "性别nav", b.ageLayout to "年龄nav", b.heightLayout to "身高nav", b.weightLayout to "体重nav")) {
+            row.performClick()
+            val dialog = popup(form.requireActivity())
+            if (key == "性别nav") dialog.findViewById<View>(R.id.iv_girle).performClick()
+            dialog.findViewById<View>(R.id.okbtn).performClick()
+            assertTrue(key, SharedPrefs.getString(key, "").isNotEmpty())
+        }
+        assertEquals(listOf("女", "28岁", SharedPrefs.getString("身高nav", "") + "cm", SharedPrefs.getString("体重nav", "") + "kg"),
+            listOf(b.sexText, b.ageText, b.heightText, b.weightText).map { it.text.toString() })
+        b.healthAssessBtn.performClick()
+        assertTrue(openScreen<Fragment>() is ToolHealthReportFragment)
+    }
+
+    private fun openReport(): ToolHealthReportFragment {
+        healthTab().mDatabind.ivRight.performClick()
+        openScreen<ToolHealthAssesFragment>().mDatabind.healthAssessBtn.performClick()
+        return openScreen()
+    }
+
+    @Test
+    fun reportShowsHeightWeightAndBmiFromTheStoredValues() {
+        SharedPrefs.put("身高nav", "170.0")
+        SharedPrefs.put("体重nav", "65.0")
+        val b = openReport().mDatabind
+        assertEquals((170f - 60) / 140 to "170.0cm", b.dialogNewThreeProgress.shows())
+        assertEquals((65f - 30) / 120 to "65.0kg", b.dialogNewThreeProgress2.shows())
+        assertEquals("22.49", b.dialogNewThreeProgress23.shows().second)
+    }
+
+    @Test
+    fun reportClampsTheBmiBetween13And32() {
+        SharedPrefs.put("身高nav", "160")
+        SharedPrefs.put("体重nav", "150")
+        assertEquals(1f to "32.00", openReport().mDatabind.dialogNewThreeProgress23.shows())
+        SharedPrefs.put("身高nav", "200")
+        SharedPrefs.put("体重nav", "40")
+        assertEquals(0f to "13.00", openReport().mDatabind.dialogNewThreeProgress23.shows())
+    }
+}
