@@ -8,8 +8,9 @@ import java.util.Locale
  */
 fun WalkBackend.installSportRoutes() {
     val state = SportState()
+    sportStates[this] = state
     route("api/sport/rank") {
-        mapOf("rank" to state.users.sortedByDescending { it["step"] as Int },
+        mapOf("rank" to state.users.sortedByDescending { it["step"] as Int }.map { it + ("pic" to "http://localhost:$port/${it["pic"]}") },
             "text" to state.slogans.map { mapOf("text" to it) })
     }
     route("api/sport/save") { f ->
@@ -22,10 +23,15 @@ fun WalkBackend.installSportRoutes() {
     route("api/sport/page") { f -> state.page(f["type"] ?: "0") }
 }
 
+private val sportStates = java.util.Collections.synchronizedMap(java.util.WeakHashMap<WalkBackend, SportState>())
+
+/** The workouts this backend has saved, in order. */
+val WalkBackend.sportRecords: List<Map<String, String>> get() = sportStates.getValue(this).records
+
 /** One backend's sport state: ranked users, slogans, and the workouts saved, in order. */
 private class SportState {
     val users = listOf("晨跑小王" to 12860, "快乐骑行" to 10342, "走遍天下" to 9531, "健身达人" to 7210, "慢慢走" to 4105)
-        .mapIndexed { i, (name, step) -> mapOf("pic" to "https://walk.example.com/avatar/${i + 1}.png", "uname" to name, "step" to step) }
+        .mapIndexed { i, (name, step) -> mapOf("pic" to "files/avatar.png", "uname" to name, "step" to step) }
     val slogans = listOf("生命在于运动，坚持就是胜利", "每天一万步，健康跟我走", "迈开腿，管住嘴")
     val records = mutableListOf<Map<String, String>>()
 

@@ -89,7 +89,7 @@ abstract class AppTest {
 
     /** Opens the screen the app last started in its one-fragment host. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Fragment> openScreen(): T = openStarted<BaseReplaceFragmentActivity>().supportFragmentManager.fragments.single() as T
+    fun <T : Fragment> openScreen(): T = openStarted<BaseReplaceFragmentActivity>().supportFragmentManager.findFragmentById(R.id.fragment_container) as T
 
     /** Taps the view under [root] showing [text] (text or content description), or its clickable parent. */
     fun tap(root: View, text: String) {
