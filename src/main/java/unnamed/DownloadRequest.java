@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  */
 public class DownloadRequest {
     private static final String CHANNEL_ID = "download";
-    private static final int NOTIFICATION_ID = 1001;
+    private static final int NOTIFICATION_ID = 1002;
     private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
     private final Context context;

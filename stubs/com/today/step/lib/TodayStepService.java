@@ -15,6 +15,11 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import com.garrilix.common.bean.walk.OpenNotifyEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +33,7 @@ import java.util.Locale;
  * Android's step counter sensor (Sensor.TYPE_STEP_COUNTER, steps since boot): today's steps are the
  * sensor value minus the value when the day began. The day's count and the last seven days' totals
  * are kept in SharedPreferences. With the extra "enableNotification" (default on) a notification
- * shows today's steps. Bound, it answers ISportStepInterface.
+ * shows today's steps; the app's OpenNotifyEvent (EventBus) shows or hides it. Bound, it answers ISportStepInterface.
  */
 public class TodayStepService extends Service implements SensorEventListener {
     public static final String EXTRA_ENABLE_NOTIFICATION = "enableNotification";
@@ -62,6 +67,14 @@ public class TodayStepService extends Service implements SensorEventListener {
         if (counter != null) {
             sensorManager.registerListener(this, counter, SensorManager.SENSOR_DELAY_NORMAL);
         }
+        EventBus.getDefault().register(this);
+    }
+
+    /** The settings' notification switch: show (true) or hide today's step notification. */
+    @Subscribe
+    public void onOpenNotify(OpenNotifyEvent event) {
+        notificationEnabled = event.isOpen();
+        updateNotification();
     }
 
     @Override
@@ -80,6 +93,7 @@ public class TodayStepService extends Service implements SensorEventListener {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         sensorManager.unregisterListener(this);
         super.onDestroy();
     }

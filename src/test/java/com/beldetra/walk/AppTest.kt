@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 
 /** Runs each test against a fresh backend stand-in, starting the app as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +36,16 @@ abstract class AppTest {
 
     /** The device's step counter service, as the app binds it. */
     lateinit var stepService: TodayStepService
+    private lateinit var stepServiceControl: ServiceController<TodayStepService>
+    private val started = mutableMapOf<Activity, ActivityController<*>>()
 
     @Before
     fun startBackend() {
         backend = WalkBackend().start()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
-        stepService = Robolectric.buildService(TodayStepService::class.java).create().get()
+        stepServiceControl = Robolectric.buildService(TodayStepService::class.java).create()
+        stepService = stepServiceControl.get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, TodayStepService::class.java), stepService.onBind(Intent(app, TodayStepService::class.java)))
     }
@@ -48,6 +53,7 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         backend.stop()
+        stepServiceControl.destroy()
     }
 
     /** Lets the main looper run, network answers included, until [done] holds. */
@@ -84,7 +90,13 @@ abstract class AppTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?: throw AssertionError("no activity was started")
         val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { started[it.get()] = it }.get()
+    }
+
+    /** [activity] comes to the front again, as after the screen it opened closes. */
+    fun comeBack(activity: Activity) {
+        started.getValue(activity).pause().resume()
+        waitFor { true }
     }
 
     /** Opens the screen the app last started in its one-fragment host. */
