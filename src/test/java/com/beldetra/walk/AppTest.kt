@@ -113,6 +113,17 @@ abstract class AppTest {
         waitFor { true }
     }
 
+    /** Taps the view [id] of the popup shown over [activity]. */
+    fun popupTap(activity: Activity, id: Int) = popup(activity).findViewById<View>(id).performClick()
+
+    /** The address a WebViewActivity loaded. */
+    fun loadedUrl(page: Activity): String? =
+        shadowOf((page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as android.webkit.WebView).lastLoadedUrl
+
+    /** Delivers the services the app started to the step service, as the system would. */
+    fun deliverStartedServices() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        .forEach { stepService.onStartCommand(it, 0, 1) }
+
     /** The popup shown over [activity]'s content. */
     fun popup(activity: Activity): BasePopupView {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)

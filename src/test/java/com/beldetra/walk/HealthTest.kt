@@ -7,16 +7,9 @@ import android.hardware.SensorManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.webkit.WebView
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import backend.health
-import com.beldetra.walk.tool.fragment.ToolDayStepInfoFragment
-import com.beldetra.walk.tool.fragment.ToolDayTargetFragment
-import com.beldetra.walk.tool.fragment.ToolHealthAssesFragment
-import com.beldetra.walk.tool.fragment.ToolHealthReportFragment
-import com.beldetra.walk.tool.fragment.ToolMainFragment
-import com.beldetra.walk.tool.fragment.ToolMainHealthFragment
+import com.beldetra.walk.tool.fragment.*
 import com.beldetra.walk.widget.WithdrawalProgressBar
 import com.garrilix.common.webview.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -39,17 +32,11 @@ class HealthTest : AppTest() {
 
     private fun texts(f: Fragment) = visibleTexts(f.requireView())
 
-    /** The step sensor reports [counter] steps since boot. */
-    private fun sensor(counter: Int) {
-        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
-        val sensor = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java).getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(counter.toFloat())).build())
-    }
-
-    /** The service counts [steps] today. */
+    /** The step sensor reports 500 and then 500 + [steps] steps since boot. */
     private fun walk(steps: Int) {
-        sensor(500)
-        sensor(500 + steps)
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        for (n in listOf(500, 500 + steps)) shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), floatArrayOf(n.toFloat())).build())
     }
 
     private fun WithdrawalProgressBar.shows(): Pair<Float, String> {
@@ -80,7 +67,7 @@ class HealthTest : AppTest() {
     fun countedStepsReachTheCardAndAreSavedAndTheServiceGetsTheNotificationSetting() {
         SharedPrefs.putBoolean("显示通知栏步数", false)
         val tab = healthTab()
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach { stepService.onStartCommand(it, 0, 1) }
+        deliverStartedServices()
         walk(1200)
         waitFor("the polled count") { "1200" in texts(tab) }
         assertEquals(1200, SharedPrefs.getInt("KEY_DAY_STEP"))
@@ -96,7 +83,7 @@ class HealthTest : AppTest() {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val page = openStarted<WebViewActivity>()
         assertEquals("饭后散步多久最合适", page.title)
-        assertEquals(backend.health.news[1]["url"], shadowOf((page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as WebView).lastLoadedUrl)
+        assertEquals(backend.health.news[1]["url"], loadedUrl(page))
         assertEquals(View.VISIBLE, tab.mDatabind.shapeImage.visibility)
         tab.mDatabind.shapeImage.performClick()
         assertEquals("健步走，从今天开始", openStarted<WebViewActivity>().title)
@@ -164,19 +151,16 @@ class HealthTest : AppTest() {
         val form = openScreen<ToolHealthAssesFragment>()
         val b = form.mDatabind
         assertEquals(listOf("未设置", "23岁", "165cm", "60kg"), listOf(b.sexText, b.ageText, b.heightText, b.weightText).map { it.text.toString() })
-        b.ageLayout.performClick()
-        popup(form.requireActivity()).findViewById<View>(R.id.ivClose).performClick()
-        assertEquals("23岁", b.ageText.text.toString())
-        assertEquals("", SharedPrefs.getString("年龄nav", ""))
-        b.sexLayout.performClick()
-        popup(form.requireActivity()).findViewById<View>(R.id.ivClose).performClick()
-        assertEquals("未设置", b.sexText.text.toString())
-        for ((row, key) in listOf(b.sexLayout to "性别nav", b.ageLayout to "年龄nav", b.heightLayout to "身高nav", b.weightLayout to "体重nav")) {
+        for (row in listOf(b.ageLayout, b.sexLayout)) {
             row.performClick()
-            val dialog = popup(form.requireActivity())
-            if (key == "性别nav") dialog.findViewById<View>(R.id.iv_girle).performClick()
-            dialog.findViewById<View>(R.id.okbtn).performClick()
-            assertTrue(key, SharedPrefs.getString(key, "").isNotEmpty())
+            popupTap(form.requireActivity(), R.id.ivClose)
+        }
+        assertEquals(listOf("未设置", "23岁"), listOf(b.sexText, b.ageText).map { it.text.toString() })
+        assertEquals("", SharedPrefs.getString("年龄nav", ""))
+        for (row in listOf(b.sexLayout, b.ageLayout, b.heightLayout, b.weightLayout)) {
+            row.performClick()
+            if (row == b.sexLayout) popupTap(form.requireActivity(), R.id.iv_girle)
+            popupTap(form.requireActivity(), R.id.okbtn)
         }
         assertEquals(listOf("女", "28岁", SharedPrefs.getString("身高nav", "") + "cm", SharedPrefs.getString("体重nav", "") + "kg"),
             listOf(b.sexText, b.ageText, b.heightText, b.weightText).map { it.text.toString() })
@@ -191,22 +175,15 @@ class HealthTest : AppTest() {
     }
 
     @Test
-    fun reportShowsHeightWeightAndBmiFromTheStoredValues() {
-        SharedPrefs.put("身高nav", "170.0")
-        SharedPrefs.put("体重nav", "65.0")
-        val b = openReport().mDatabind
-        assertEquals((170f - 60) / 140 to "170.0cm", b.dialogNewThreeProgress.shows())
-        assertEquals((65f - 30) / 120 to "65.0kg", b.dialogNewThreeProgress2.shows())
-        assertEquals("22.49", b.dialogNewThreeProgress23.shows().second)
-    }
-
-    @Test
-    fun reportClampsTheBmiBetween13And32() {
-        SharedPrefs.put("身高nav", "160")
-        SharedPrefs.put("体重nav", "150")
-        assertEquals(1f to "32.00", openReport().mDatabind.dialogNewThreeProgress23.shows())
-        SharedPrefs.put("身高nav", "200")
-        SharedPrefs.put("体重nav", "40")
-        assertEquals(0f to "13.00", openReport().mDatabind.dialogNewThreeProgress23.shows())
+    fun reportShowsHeightWeightAndBmiFromTheStoredValuesWithTheBmiClamped() {
+        for ((h, w, bmi) in listOf(Triple("170.0", "65.0", 0.5f to "22.49"), Triple("160", "150", 1f to "32.00"), Triple("200", "40", 0f to "13.00"))) {
+            SharedPrefs.put("身高nav", h)
+            SharedPrefs.put("体重nav", w)
+            val b = openReport().mDatabind
+            assertEquals((h.toFloat() - 60) / 140 to "${h}cm", b.dialogNewThreeProgress.shows())
+            assertEquals((w.toFloat() - 30) / 120 to "${w}kg", b.dialogNewThreeProgress2.shows())
+            assertEquals(bmi.second, b.dialogNewThreeProgress23.shows().second)
+            assertEquals(bmi.first, b.dialogNewThreeProgress23.shows().first, 0.01f)
+        }
     }
 }

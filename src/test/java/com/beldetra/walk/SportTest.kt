@@ -5,16 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.beldetra.walk.databinding.ToolFragmentMainSportBinding
-import com.beldetra.walk.tool.fragment.ToolMainFragment
-import com.beldetra.walk.tool.fragment.ToolMainSportFragment
-import com.beldetra.walk.tool.fragment.ToolNavigationFragment
-import com.beldetra.walk.tool.fragment.ToolSportDetailListFragment
-import com.beldetra.walk.tool.fragment.ToolSportRankFragment
-import com.beldetra.walk.tool.fragment.ToolSportResultFragment
-import com.beldetra.walk.tool.fragment.ToolSportTypeFragment
-import com.beldetra.walk.tool.fragment.ToolSportsFragment
-import com.beldetra.walk.tool.fragment.ToolStartSportFragment
-import com.beldetra.walk.tool.fragment.ToolWeightHistoryFragment
+import com.beldetra.walk.tool.fragment.*
 import com.garrilix.common.model.walk.ToolWalkSportRankModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,13 +61,13 @@ class SportTest : AppTest() {
         val b = sportTab().mDatabind
         waitFor { b.tvStart.text.toString() == "70" && b.tvEnd.text.toString() == "65" }
         b.llFirst.performClick()
-        popup(main.requireActivity()).findViewById<View>(R.id.okbtn).performClick()
+        popupTap(main.requireActivity(), R.id.okbtn)
         val weight = SharedPrefs.getString("体重nav", "")
         assertEquals(45f, weight.toFloat())
         waitFor("the saved weight") { b.tvStart.text.toString() == weight && backend.weights.isNotEmpty() }
         assertEquals(45f, backend.weights.single()["weight"]!!.toFloat())
         b.llSecond.performClick()
-        popup(main.requireActivity()).findViewById<View>(R.id.okbtn).performClick()
+        popupTap(main.requireActivity(), R.id.okbtn)
         waitFor("the target") { b.tvEnd.text.toString() == SharedPrefs.getString("体重nav目标", "") }
         assertEquals(45f, b.tvEnd.text.toString().toFloat())
     }
@@ -175,12 +166,12 @@ class SportTest : AppTest() {
         waitFor("the list") { today in visibleTexts(history.requireView()) }
         assertEquals(View.INVISIBLE, b.emptyLayout.visibility)
         b.historyButton.performClick()
-        popup(history.requireActivity()).findViewById<View>(R.id.okbtn).performClick()
+        popupTap(history.requireActivity(), R.id.okbtn)
         waitFor("the refreshed list") { visibleTexts(b.recordRecyclerView).count { it.endsWith("kg") } == 2 }
         assertEquals(1, b.recordRecyclerView.adapter!!.itemCount)
         assertEquals(SharedPrefs.getString("体重nav", ""), b.titleText.text.toString())
         b.addButton.performClick()
-        popup(history.requireActivity()).findViewById<View>(R.id.okbtn).performClick()
+        popupTap(history.requireActivity(), R.id.okbtn)
         assertNotNull(SharedPrefs.getString("体重nav目标", null))
         assertEquals(SharedPrefs.getString("体重nav目标", ""), b.weightTargetText.text.toString())
     }

@@ -4,18 +4,9 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import backend.userState
-import com.beldetra.walk.tool.fragment.LogOutFragment
-import com.beldetra.walk.tool.fragment.ToolAboutUsFragment
-import com.beldetra.walk.tool.fragment.ToolChangeDateFragment
-import com.beldetra.walk.tool.fragment.ToolHealthAssesFragment
-import com.beldetra.walk.tool.fragment.ToolMainFragment
-import com.beldetra.walk.tool.fragment.ToolSettingFragment
-import com.beldetra.walk.tool.fragment.ToolSportRankFragment
-import com.beldetra.walk.tool.fragment.ToolUserFragment
-import com.beldetra.walk.tool.fragment.ToolUserInfoFragment
+import com.beldetra.walk.tool.fragment.*
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
@@ -69,8 +60,7 @@ class UserTest : AppTest() {
             val opened = openStarted<Activity>()
             if (opened is WebViewActivity) {
                 assertEquals(text, opened.title)
-                val web = (opened.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as WebView
-                assertEquals(backend.userState.run { (heList + aboutList).toMap()[text] }, shadowOf(web).lastLoadedUrl.substringAfter("${backend.port}/"))
+                assertEquals(backend.userState.run { (heList + aboutList).toMap()[text] }, loadedUrl(opened)!!.substringAfter("${backend.port}/"))
             } else {
                 val screen = (opened as BaseReplaceFragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
                 assertEquals(text, screens[text], screen::class)
@@ -87,9 +77,8 @@ class UserTest : AppTest() {
         val root = profile.requireView()
         for (row in listOf("性别", "年龄", "身高", "体重")) {
             tap(root, row)
-            val dialog = popup(profile.requireActivity())
-            if (row == "性别") dialog.findViewById<View>(R.id.iv_girle).performClick()
-            dialog.findViewById<View>(R.id.okbtn).performClick()
+            if (row == "性别") popupTap(profile.requireActivity(), R.id.iv_girle)
+            popupTap(profile.requireActivity(), R.id.okbtn)
         }
         assertEquals(listOf("女", "28岁", SharedPrefs.getString("身高nav", "") + "cm", SharedPrefs.getString("体重nav", "") + "kg"),
             listOf(b.sexText, b.ageText, b.heightText, b.weightText).map { it.text.toString() })
@@ -122,7 +111,7 @@ class UserTest : AppTest() {
     @Test
     fun settingsSwitchesStoreTheirKeysAndTheNotificationSwitchReachesTheStepService() {
         val settings = entry<ToolSettingFragment>("设置")
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach { stepService.onStartCommand(it, 0, 1) }
+        deliverStartedServices()
         assertEquals(1, notifications.size)
         val b = settings.mDatabind
         for ((switch, key) in listOf(b.stepSwitch to "手机计步", b.messageSwitch to "消息通知", b.notifySwitch to "显示通知栏步数")) {
@@ -179,7 +168,7 @@ class UserTest : AppTest() {
     }
 
     @Test
-    fun updateCheckToastsWhenCurrentAndOtherwiseDownloadsTheCheckedFile() {
+    fun updateCheckToastsWhenCurrentAndOtherwiseDownloadsAndChecksTheMd5() {
         backend.userState.version = 1
         val center = userCenter()
         tap(center.requireView(), "版本更新")
@@ -192,17 +181,11 @@ class UserTest : AppTest() {
         waitFor("the download") { notifications.any { shadowOf(it).contentText == "下载完成" } }
         val file = File(RuntimeEnvironment.getApplication().getExternalFilesDir("Download"), center.getString(R.string.app_name) + "1.1.apk")
         assertEquals(String(backend.userState.apk), file.readText())
-    }
-
-    @Test
-    fun aDownloadWithAnotherMd5Fails() {
         backend.userState.apkMd5 = "0".repeat(32)
-        val center = userCenter()
         tap(center.requireView(), "版本更新")
         waitFor("the dialog") { runCatching { popup(center.requireActivity()) }.isSuccess }
         tap(popup(center.requireActivity()), "立即更新")
-        waitFor("the failure") { notifications.any { shadowOf(it).contentText == "下载失败：文件校验不通过" } }
-        val file = File(RuntimeEnvironment.getApplication().getExternalFilesDir("Download"), center.getString(R.string.app_name) + "1.1.apk")
+        waitFor("the MD5 failure") { notifications.any { shadowOf(it).contentText == "下载失败：文件校验不通过" } }
         assertFalse(file.exists())
     }
 }
