@@ -43,6 +43,7 @@ class WalkBackend {
         installHealthRoutes()
         installChatRoutes()
         installWithdrawRoutes()
+        installAdRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {
