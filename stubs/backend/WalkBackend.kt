@@ -42,6 +42,7 @@ class WalkBackend {
         installSportRoutes()
         installHealthRoutes()
         installWithdrawRoutes()
+        installFeedRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {

@@ -12,4 +12,9 @@ public class DateUtils {
     public static String getStringByFormat(long milliseconds, String format) {
         return new SimpleDateFormat(format, Locale.CHINA).format(new Date(milliseconds));
     }
+
+    /** The time falls on today's date. */
+    public static boolean isToday(long milliseconds) {
+        return getStringByFormat(milliseconds, "yyyyMMdd").equals(getStringByFormat(System.currentTimeMillis(), "yyyyMMdd"));
+    }
 }

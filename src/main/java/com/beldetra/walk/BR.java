@@ -12,4 +12,7 @@ public class BR {
     public static final int handler = 6;
     public static final int timerController = 7;
     public static final int viewModel = 8;
+    public static final int pageData = 9;
+    public static final int clickProxy = 10;
+    public static final int uiState = 11;
 }

@@ -127,8 +127,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The initial capacity of 5 matches the five mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The initial capacity of 6 matches the six mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.library_mvvm.DataBinderMapperImpl());
@@ -398,6 +398,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(6, "handler");
       sKeys.put(7, "timerController");
       sKeys.put(8, "viewModel");
+      sKeys.put(9, "pageData");
+      sKeys.put(10, "clickProxy");
+      sKeys.put(11, "uiState");
     }
   }
 }

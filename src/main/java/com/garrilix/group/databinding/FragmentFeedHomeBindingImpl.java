@@ -11,7 +11,7 @@ import com.garrilix.common.network.PageData;
 import com.garrilix.common.network.Resource;
 import com.garrilix.group.BR;
 
-import unnamed.ClickHandler;
+import unnamed.ClickListener;
 
 /**
  * Binds the feed home layout to a FeedHomeViewModel, a PageData, a Resource ui state and a click
@@ -19,7 +19,7 @@ import unnamed.ClickHandler;
  * 0x2 visible, 0x4 included page, 0x8 subtitle, 0x10 value, 0x20 viewModel, 0x40 pageData, 0x80
  * clickProxy, 0x100 uiState, 0x200 full rebind. 0x400 and 0x800 record the visibility branch.
  */
-public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding implements ClickHandler.ClickListener {
+public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,7 +90,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         // their slots.
         this.adContainer.setTag(null);
         setContainedBinding(this.layoutDefaultPage);
-        this.mainGroup.setTag(null);
+        this.ivService.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -100,8 +100,8 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         this.withdrawTv.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickHandler(this, 2);
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback3 = new ClickListener(this, 2);
+        mCallback2 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -290,7 +290,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
             if ((dirtyFlags & 0x221L) != 0) {
                 LiveData<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getUserName();
                 }
                 // Points observer slot 0 at the current view model's title, so a replaced view
                 // model no longer drives this text. With no view model the text becomes null.
@@ -303,14 +303,14 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
             if (visibleFlags != 0) {
                 LiveData<java.lang.Boolean> viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getKefuVisible();
                 }
                 updateLiveDataRegistration(1, viewModelVisible);
                 java.lang.Boolean viewModelVisibleGetValue = null;
                 if (viewModelVisible != null) {
                     viewModelVisibleGetValue = viewModelVisible.getValue();
                 }
-                // A null value unboxes to false, so mainGroup stays GONE until visible holds true.
+                // A null value unboxes to false, so ivService stays GONE until visible holds true.
                 boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleGetValue);
                 if (visibleFlags != 0) {
                     // marks which branch of the visibility expression was taken
@@ -331,7 +331,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
             if ((dirtyFlags & 0x230L) != 0) {
                 LiveData<java.lang.String> viewModelValue = null;
                 if (viewModel != null) {
-                    viewModelValue = viewModel.getValue();
+                    viewModelValue = viewModel.getUserMoney();
                 }
                 updateLiveDataRegistration(4, viewModelValue);
                 if (viewModelValue != null) {
@@ -342,8 +342,8 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
 
         // The listeners never change, so they are only set on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.adContainer.setOnClickListener(mCallback2);
-            this.mainGroup.setOnClickListener(mCallback3);
+            this.adContainer.setOnClickListener(mCallback3);
+            this.ivService.setOnClickListener(mCallback2);
         }
         // 0x240 means a full rebind or a changed pageData.
         if ((dirtyFlags & 0x240L) != 0) {
@@ -354,7 +354,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
             this.layoutDefaultPage.setUiState(uiState);
         }
         if ((dirtyFlags & 0x222L) != 0) {
-            this.mainGroup.setVisibility(viewModelVisibleVisibility);
+            this.ivService.setVisibility(viewModelVisibleVisibility);
         }
         if ((dirtyFlags & 0x228L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelSubtitleGetValue);

@@ -33,12 +33,12 @@ import unnamed.AppConfigHolder
 import unnamed.DateUtils
 import unnamed.ImageLoader
 import unnamed.InterAdListener
-import unnamed.LogUtils
+import unnamed.LogUtil as LogUtils
 import unnamed.RedPaperNavigator
 import unnamed.SharedPrefs
 import unnamed.StatusBarUtils
-import unnamed.ThreadHelper
-import unnamed.UiTask
+import unnamed.TaskRunner
+import unnamed.RunnableTask
 import unnamed.UserInfoCache
 import unnamed.ViewPaddingHelper
 import com.garrilix.group.ui.fragment.WechatLoginHelper
@@ -70,15 +70,16 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
     private var curBackFromChatGroupNum = 0
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
-        mDatabind.click = ProxyClick()
+        mDatabind.viewModel = mViewModel
+        mDatabind.clickProxy = ProxyClick()
+        mDatabind.pageData = this
         //注册事件
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         wechatLoginHelper = WechatLoginHelper(activity,this)
-        StatusBarUtils.setTranslucent(activity)
-        ViewPaddingHelper.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
+        StatusBarUtils.makeTransparent(activity)
+        ViewPaddingHelper.addTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(activity))
         setupRecyclerView()
         mDatabind.ivService.setOnClickListener { }
     }
@@ -102,7 +103,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
      * 主页得到上报接口的数据后的操作
      */
     private fun onMainDataChanged(it: Resource<DDHLMainModel.Result>?) {
-        mDatabind.resource = it
+        mDatabind.uiState = it
         // The binding receives the resource even when detached. Only the rest of the handling is
         // skipped.
         if (isDetached) return
@@ -123,7 +124,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
                       ImageLoader.load(activity, it.data?.userPic ?: "", mDatabind.ivHead)
                       receivedNum = it.data?.hbTxTask?.lqNum?:0
                       totalNum = it.data?.hbTxTask?.totalNum?:0
-                      val list = it.data?.list?: emptyList()
+                      val list = it.data?.list?: mutableListOf()
                       if (it.data?.list?.isNotEmpty() == true) {
                           // The first item's type and name drive both the automatic first red
                           // paper and the withdraw entry.
@@ -400,7 +401,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         activity?.let {
             val pop = GuidePopup(it)
             pop.addStep(1, "首页")
-            pop.show(mDatabind.ivHelp, it)
+            pop.show(mDatabind.rvRedPaper, it)
         }
     }
 
@@ -455,7 +456,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         App.instance.isPopupShowing = false
         // The failure toast is posted through runOnUi, while the success toast below is shown
         // directly.
-        ThreadHelper.runOnUi(object : UiTask() {
+        TaskRunner.post(object : RunnableTask() {
             override fun run() {
                 ToastHelper.showToast("微信登录失败")
             }
