@@ -56,6 +56,7 @@ class GuidePopup(private val activity: Activity) {
             hint.text = texts.removeAt(0)
         }
         layer.setOnClickListener { showNext() }
+        next.setOnClickListener { showNext() }
         // The hint sits under the anchor's top edge once both are laid out.
         layer.viewTreeObserver.addOnGlobalLayoutListener {
             val at = IntArray(2).also { anchor.getLocationInWindow(it) }
