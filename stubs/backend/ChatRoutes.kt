@@ -117,7 +117,10 @@ fun WalkBackend.installChatRoutes() {
         val list = if (f["type"] == "2") {
             val batch = ++g.olderBatches
             (1..3).map { s.text("群友${it + 3}", "更早的消息 $batch-$it") }
-        } else g.messages.toList()
+        } else g.messages.map { m ->
+            // A speed-group envelope still open gives the full time to take it.
+            if (g == s.groups[3] && s.envelopes[m["hongbao_id"]]?.status == 1) m + ("expire" to s.speedExpire) else m
+        }
         mapOf("people_num" to g.peopleNum, "user_money" to s.moneyText(), "sy_dk_num" to s.syDkNum,
             "user_video_num" to s.userVideoNum, "video_num" to s.videoNum, "has_de_tx" to s.hasDeTx,
             "hb_tx_task" to mapOf("total_num" to s.totalNum, "lq_num" to s.lqNum()), "list" to list,

@@ -11,7 +11,8 @@ object DebounceHelper {
     fun checkDebounce(key: String, ms: Int): Boolean {
         val now = SystemClock.elapsedRealtime()
         val last = lastTimes[key]
-        if (last != null && now - last < ms) return false
+        // A clock that went back (a new process's) never holds a call back.
+        if (last != null && now - last in 0 until ms) return false
         lastTimes[key] = now
         return true
     }

@@ -15,7 +15,6 @@ import com.lxj.xpopup.core.CenterPopupView
 object LoadingDialogHelper {
     const val TIMEOUT_MS = 4000L
     private val showing = mutableListOf<LoadingPopup>()
-    private val handler = Handler(Looper.getMainLooper())
 
     @SuppressLint("ViewConstructor")
     class LoadingPopup(activity: Activity, private val text: String) : CenterPopupView(activity) {
@@ -36,7 +35,7 @@ object LoadingDialogHelper {
         val popup = LoadingPopup(activity, text)
         showing.add(popup)
         popup.show()
-        handler.postDelayed({ popup.dismiss() }, TIMEOUT_MS)
+        Handler(Looper.getMainLooper()).postDelayed({ popup.dismiss() }, TIMEOUT_MS)
     }
 
     @JvmStatic

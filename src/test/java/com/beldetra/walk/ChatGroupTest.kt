@@ -1,0 +1,224 @@
+package com.beldetra.walk
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.chatState
+import com.garrilix.group.chat_group.bean.MessageLeftADBean
+import com.garrilix.group.chat_group.bean.MessageLeftRedEnvelopeBean
+import com.garrilix.group.chat_group.bean.MessageLeftTextBean
+import com.garrilix.group.chat_group.bean.MessageRightTextBean
+import com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment
+import com.garrilix.group.chat_group.ui.fragment.ChatGroupResultFragment
+import com.garrilix.group.helper.ChatGroupJumpHelper
+import com.garrilix.group.ui.fragment.NineLotteryFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import me.drakeet.multitype.MultiTypeAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Issue 8: the red-packet chat group, opened as the home feed opens it. */
+@Config(qualifiers = "w360dp-h900dp")
+class ChatGroupTest : AppTest() {
+    private lateinit var chat: BaseReplaceFragmentActivity
+    private val frag get() = chat.supportFragmentManager.fragments[0] as ChatGroupFragment
+    private fun items() = (frag.mDatabind.recyclerView.adapter as MultiTypeAdapter).items
+    private fun texts() = visibleTexts(chat.window.decorView)
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun red(id: String) = items().first { it is MessageLeftRedEnvelopeBean && it.hongbao_id == id } as MessageLeftRedEnvelopeBean
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+    /** Taps the last shown view with [text] (a popup's, when one is up). */
+    private fun click(text: String) {
+        fun find(v: View): List<View> = if (v is TextView && v.text.toString() == text && v.isShown) listOf(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList()
+        find(chat.window.decorView).last().performClick()
+    }
+
+    /** The result page the chat screen opened for its result, started as the system would. */
+    private fun resultPage(): Pair<Intent, BaseReplaceFragmentActivity> {
+        var request: Intent? = null
+        waitFor("the result page") {
+            request = generateSequence { shadowOf(chat).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.getStringExtra(BaseReplaceFragmentActivity.EXTRA_FRAGMENT) == ChatGroupResultFragment::class.java.name }
+            request != null
+        }
+        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, request).setup().get()
+        idle(1)
+        return request!! to page
+    }
+
+    private fun open(type: Int, name: String, loaded: Boolean = true) {
+        ChatGroupJumpHelper.jump(launch(), type, name)
+        chat = openStarted()
+        if (loaded) waitFor("the page") { items().isNotEmpty() }
+    }
+
+    private fun envelopeView(id: String): View {
+        val list = frag.mDatabind.recyclerView
+        waitFor("envelope $id on screen") { list.findViewHolderForAdapterPosition(items().indexOf(red(id))) != null }
+        return list.findViewHolderForAdapterPosition(items().indexOf(red(id)))!!.itemView.findViewById(R.id.llRed)
+    }
+
+    private fun tap(id: String) = envelopeView(id).performClick()
+
+    /** What shows once the screen is laid out again. */
+    private fun shown(): List<String> {
+        idle(1)
+        return texts()
+    }
+
+    @Test
+    fun groupShowsTitleMessagesAndBalanceAndRetriesAFailedLoad() {
+        val url = System.getProperty("walk.api.url")
+        System.setProperty("walk.api.url", "http://localhost:1/")
+        open(2, "同城红包群", loaded = false)
+        waitFor("the error page") { texts().contains("网络连接失败") }
+        assertTrue(texts().containsAll(listOf("请检查你的网络", "重试")))
+        System.setProperty("walk.api.url", url)
+        click("重试")
+        waitFor("the page") { items().isNotEmpty() }
+        idle(1)
+        assertTrue(texts().containsAll(listOf("同城红包群(386)", "0.00", "抢到了", "领取红包")))
+        assertTrue(!texts().contains("重试"))
+    }
+
+    @Test
+    fun liveMessagesArriveAnAdFollowsAndPullingDownLoadsHistory() {
+        backend.chatState.groups.getValue(2).adMsgRate = 1
+        backend.chatState.groups.getValue(2).appearAdMsgNum = 2
+        open(2, "同城红包群")
+        val start = items().size
+        idle(1); waitFor("a live message") { items().size == start + 1 }
+        idle(1); waitFor("the second and the ad") { items().any { it is MessageLeftADBean } }
+        assertEquals(start + 3, items().size)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(frag.mDatabind.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("older history at the head") { items().size >= start + 6 }
+        assertEquals("更早的消息 1-1", (items()[0] as MessageLeftTextBean).msg)
+    }
+
+    @Test
+    fun sendingTextToastsWhenEmptyThenShowsTheBubbleAndReplies() {
+        open(1, "新人好礼群")
+        frag.mDatabind.includeInput.root.performClick()
+        click("发送")
+        assertEquals("请输入您想说的话", toast())
+        idle(1)
+        chat.findViewById<TextView>(R.id.etInput).text = "大家好"
+        click("发送")
+        assertEquals("大家好", (items().last() as MessageRightTextBean).msg)
+        waitFor("the group's answer") { texts().contains("欢迎新朋友！") }
+        assertEquals("", frag.mViewModel.inputContent.value)
+    }
+
+    @Test
+    fun openingEnvelopesCreditsTheBalanceOrOpensTheResultPage() {
+        open(2, "同城红包群")
+        val hb3 = envelopeView("hb3")
+        tap("hb1")
+        hb3.performClick()
+        assertEquals("该红包领取中，请勿重复领取！", toast())
+        waitFor("money arrived") { shown().contains("+0.30元") }
+        click("开心收下")
+        waitFor("the balance") { shown().contains("0.30") }
+        idle(1); tap("hb1")
+        assertEquals("该红包已领取！", toast())
+        backend.chatState.envelopes.getValue("hb2").status = 3
+        idle(1); tap("hb2")
+        assertTrue(shown().contains("观看5s广告即可到账"))
+        idle(3); waitFor("run out") { red("hb2").hb_status == 5 }
+        idle(4); tap("hb2")
+        assertEquals("该红包已领完！", toast())
+        idle(1); tap("hb3")
+        idle(4)
+        val (request, result) = resultPage()
+        assertTrue(visibleTexts(result.window.decorView).contains("1.20元"))
+        result.findViewById<TextView>(R.id.tvBack).performClick()
+        shadowOf(chat).receiveResult(request, shadowOf(result).resultCode, shadowOf(result).resultIntent)
+        waitFor("money arrived") { shown().contains("+1.20元") }
+        assertEquals("1.50", backend.chatState.moneyText())
+        red("hb3").hb_status = 4
+        click("开心收下"); idle(1); tap("hb3")
+        assertEquals("该红包已失效！", toast())
+    }
+
+    @Test
+    fun newbieEnvelopeIsCheckedTakenAndShownAndTheSpeedGroupCountsDown() {
+        open(1, "新人好礼群")
+        tap("newer")
+        idle(4)
+        tap("newer")
+        assertEquals("该红包检测中，请勿重复操作！", toast())
+        assertTrue(shown().contains("检测中"))
+        val result = resultPage().second
+        assertTrue(visibleTexts(result.window.decorView).containsAll(listOf("新人红包", "2.88元")))
+        assertEquals(2, red("newer").hb_status)
+
+        backend.chatState.speedExpire = 1
+        open(3, "拼手速群")
+        val envelopes = items().count { it is MessageLeftRedEnvelopeBean }
+        waitFor("the next envelope", 5000) { items().count { it is MessageLeftRedEnvelopeBean } == envelopes + 1 }
+        assertEquals(0, (items().first { it is MessageLeftRedEnvelopeBean } as MessageLeftRedEnvelopeBean).expire)
+    }
+
+    @Test
+    fun expiredNewbieEnvelopeIsMarkedExpired() {
+        backend.chatState.newerExpired = true
+        open(1, "新人好礼群")
+        tap("newer"); idle(4)
+        waitFor("expired") { red("newer").hb_status == 3 }
+        idle(4); tap("newer")
+        assertEquals("该红包已过期！", toast())
+    }
+
+    @Test
+    fun raffleAndWithdrawEntriesAndBack() {
+        backend.chatState.syDkNum = 0
+        open(2, "同城红包群")
+        click("现金打款")
+        assertEquals("今日打款机会已用完，请明日再来！", toast())
+        backend.chatState.syDkNum = 1
+        backend.chatState.videoNum = 0
+        frag.mViewModel.requestRefreshMoney(); idle(1); waitFor("refresh") { frag.mDatabind.includeMoneyWithdrawProgress.root.visibility != 0 }
+        click("现金打款")
+        assertEquals("暂无现金打款任务！", toast())
+        backend.chatState.videoNum = 3
+        backend.chatState.userVideoNum = 1
+        frag.mViewModel.requestRefreshMoney(); idle(1); waitFor("progress") { texts().contains("1/3") }
+        click("现金打款")
+        assertTrue(shown().containsAll(listOf("再看2个视频即可现金打款", "今日剩余打款次数：1")))
+        click("知道了")
+        backend.chatState.userVideoNum = 3
+        frag.mViewModel.requestRefreshMoney(); idle(1); waitFor("progress") { texts().contains("3/3") }
+        click("现金打款")
+        waitFor("the raffle") { frag.parentFragmentManager.fragments.any { it is NineLotteryFragment } }
+        click("提现")
+        waitFor("the withdraw flow") { shown().contains("账户红包余额不足") }
+        click("返回")
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
+    fun lostRandomReplyNoLongerBlocksRandomMessages() {
+        backend.chatState.groups.getValue(2).adMsgRate = 1
+        open(2, "同城红包群")
+        val start = items().size
+        idle(1)
+        assertTrue(frag.mViewModel.isRandomMessageLoading())
+        frag.mViewModel.cancelOneRandomMessage()
+        idle(4)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        idle(1); idle(1)
+        waitFor("a live message after the lost one") { items().size == start + 1 }
+    }
+}
