@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.group.databinding.FragmentChatGroupBindingImpl;
 import com.garrilix.group.databinding.IncludeChatGroupInputBindingImpl;
 import com.garrilix.group.databinding.IncludeChatGroupMoneyBindingImpl;
+import com.garrilix.group.databinding.FragmentNineLotteryBindingImpl;
+import com.garrilix.group.databinding.ItemNineLotteryGridBindingImpl;
 
 import java.util.HashMap;
 
@@ -24,12 +26,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INCLUDECHATGROUPMONEY = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTNINELOTTERY = 4;
+
+  private static final int LAYOUT_ITEMNINELOTTERYGRID = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_group, LAYOUT_FRAGMENTCHATGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_chat_group_input, LAYOUT_INCLUDECHATGROUPINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_chat_group_money, LAYOUT_INCLUDECHATGROUPMONEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nine_lottery, LAYOUT_FRAGMENTNINELOTTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
   }
 
   @Override
@@ -59,6 +67,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_chat_group_money is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTNINELOTTERY: {
+          if ("layout/fragment_nine_lottery_0".equals(tag)) {
+            return new FragmentNineLotteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_nine_lottery is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMNINELOTTERYGRID: {
+          if ("layout/item_nine_lottery_grid_0".equals(tag)) {
+            return new ItemNineLotteryGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -84,12 +104,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/fragment_chat_group_0", R.layout.fragment_chat_group);
       sKeys.put("layout/include_chat_group_input_0", R.layout.include_chat_group_input);
       sKeys.put("layout/include_chat_group_money_0", R.layout.include_chat_group_money);
+      sKeys.put("layout/fragment_nine_lottery_0", R.layout.fragment_nine_lottery);
+      sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
     }
   }
 }
