@@ -46,8 +46,32 @@ public class StatusBarUtils {
         setLightStatusBar(activity);
     }
 
+    /** The chat screen draws under the bar and pads its own header (setPadding; resume re-applies). */
+    public static void setPadding(Activity activity) {
+        makeTransparent(activity);
+    }
+
+    public static void resume(Activity activity) {
+        makeTransparent(activity);
+    }
+
+    public static int getHeight(Activity activity) {
+        return activity == null ? 0 : getStatusBarHeight(activity);
+    }
+
     public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static void setTranslucentStatus(Activity activity) {
+        makeTransparent(activity);
+    }
+
+    /** Lays a dialog's window over the whole screen, status bar included. */
+    public static void setFullScreen(Window window) {
+        if (window == null) return;
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 }

@@ -12,7 +12,9 @@ public class BR {
     public static final int handler = 6;
     public static final int timerController = 7;
     public static final int viewModel = 8;
-    public static final int pageData = 9;
-    public static final int clickProxy = 10;
-    public static final int uiState = 11;
+    public static final int controller = 9;
+    public static final int retryListener = 10;
+    public static final int pageData = 11;
+    public static final int clickProxy = 12;
+    public static final int uiState = 13;
 }

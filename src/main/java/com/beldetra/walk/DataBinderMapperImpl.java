@@ -127,13 +127,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The initial capacity of 6 matches the six mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // The initial capacity of 7 matches the seven mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.library_mvvm.DataBinderMapperImpl());
     result.add(new com.garrilix.common.DataBinderMapperImpl());
     result.add(new com.common.withdraw.DataBinderMapperImpl());
+    result.add(new com.garrilix.group.DataBinderMapperImpl());
     result.add(new me.hgj.jetpackmvvm.DataBinderMapperImpl());
     return result;
   }
@@ -398,9 +399,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(6, "handler");
       sKeys.put(7, "timerController");
       sKeys.put(8, "viewModel");
-      sKeys.put(9, "pageData");
-      sKeys.put(10, "clickProxy");
-      sKeys.put(11, "uiState");
+      sKeys.put(9, "controller");
+      sKeys.put(10, "retryListener");
+      sKeys.put(11, "pageData");
+      sKeys.put(12, "clickProxy");
+      sKeys.put(13, "uiState");
     }
   }
 }

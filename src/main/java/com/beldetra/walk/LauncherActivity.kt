@@ -1,11 +1,14 @@
 package com.beldetra.walk
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.beldetra.walk.databinding.NavigationToolLayoutBinding
 import com.beldetra.walk.tool.fragment.ToolMainFragment
 import com.beldetra.walk.tool.fragment.ToolNavigationFragment
+import com.garrilix.group.RewardMainActivity
+import com.garrilix.common.app.App
 import com.garrilix.common.network.ApiCallback
 import com.garrilix.common.network.StartRequest
 import com.garrilix.common.network.createRequest
@@ -16,7 +19,7 @@ import unnamed.UserManager
 /**
  * The app's start: it takes the session and the config from the backend (keeping what it has when
  * the backend can't be reached), then opens the first-run guide until it has been passed
- * ("第一次导航" false), else the main page.
+ * ("第一次导航" false), else the main page; with ads on in the config, the reward UI instead.
  */
 class LauncherActivity : AppCompatActivity() {
 
@@ -42,6 +45,12 @@ class LauncherActivity : AppCompatActivity() {
 
     private fun showStart() {
         if (isFinishing || isDestroyed) return
+        // Ads on in the config: the reward UI.
+        if (!App.instance.isCloseAllAd()) {
+            startActivity(Intent(this, RewardMainActivity::class.java))
+            finish()
+            return
+        }
         val page = if (SharedPrefs.getBoolean("第一次导航", true)) ToolNavigationFragment() else ToolMainFragment()
         supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, page).commitNow()
     }

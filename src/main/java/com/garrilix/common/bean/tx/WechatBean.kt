@@ -1,6 +1,6 @@
 package com.garrilix.common.bean.tx
 
-/** The WeChat user the backend made from a WeChat sign-in code. */
+/** A WeChat account the user signed in with or bound. */
 class WechatBean {
     var nickname: String? = null
     var headimgurl: String? = null
