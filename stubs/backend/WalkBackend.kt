@@ -44,6 +44,7 @@ class WalkBackend {
         installChatRoutes()
         installWithdrawRoutes()
         installFeedRoutes()
+        installAdRoutes()
     }
 
     fun route(path: String, handler: (Map<String, String>) -> Any?) {
