@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.garrilix.ad.msdk.presenter.BestInterFullSplashAdPresenter
 import com.garrilix.common.app.App
+import com.garrilix.group.RewardMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -38,8 +39,9 @@ class BestAdTest : AppTest() {
     private fun start(adsOn: Boolean = true): Activity {
         backend.config.addProperty("is_close_all_ad", !adsOn)
         val activity = launch()
-        waitFor("the start") { activity.supportFragmentManager.fragments.isNotEmpty() }
-        return activity
+        waitFor("the start") { activity.isFinishing || activity.supportFragmentManager.fragments.isNotEmpty() }
+        // With ads on the start hands over to the reward UI's host.
+        return if (activity.isFinishing) openStarted<RewardMainActivity>() else activity
     }
 
     /** Shows the best ad for splash [splash] and interstitial [inter] answers; returns the first report. */

@@ -16,6 +16,8 @@ import com.garrilix.group.databinding.RedAnimLayoutBinding
 import com.garrilix.group.ui.fragment.FeedHomeFragment
 import com.google.gson.JsonObject
 import org.junit.After
+import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,6 +38,12 @@ class FeedTest : AppTest() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
     private val feed get() = host.get().supportFragmentManager.fragments.filterIsInstance<FeedHomeFragment>().first()
     private fun texts() = visibleTexts(host.get().window.decorView)
+
+    @Before
+    fun freshEventBus() {
+        // Screens left open by earlier tests stay registered on the default bus: each test gets a new one.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun resetDevice() {

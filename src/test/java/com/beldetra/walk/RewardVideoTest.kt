@@ -8,6 +8,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.event.AdSwitchEvent
 import com.garrilix.common.event.RewardEvent
+import com.garrilix.group.RewardMainActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -35,8 +36,10 @@ class RewardVideoTest : AppTest() {
     private fun start(): Activity {
         AdSdk.reset()
         backend.config.addProperty("is_close_all_ad", false)
-        val activity = launch()
-        waitFor("the start") { activity.supportFragmentManager.fragments.isNotEmpty() }
+        val launcher = launch()
+        // With ads on the start hands over to the reward UI's host.
+        waitFor("the start") { launcher.isFinishing }
+        val activity = openStarted<RewardMainActivity>()
         EventBus.getDefault().register(this)
         return activity
     }
@@ -57,7 +60,7 @@ class RewardVideoTest : AppTest() {
             4000 to "RewardEvent", 7000 to "RewardEvent", 8000 to "RewardPositionEvent", 9000 to "EventCodes",
             11000 to "AdSwitchEvent", 12000 to "StringRewardEvent", 16000 to "TypedPositionEvent",
             17000 to "RefreshEvent", 19000 to "RedPackRewardEvent", 20000 to "HomeRewardVideoTaskEvent",
-            21000 to "YunDongEvent", 22000 to "StringRewardEvent", 23001 to "ExtendedRewardEvent",
+            21000 to "YunDongEvent", 22000 to "StringRewardEvent", 23001 to "ChatGroupFinishEvent",
             23003 to "TaskRewardEvent", 15000 to null
         )
         for ((type, name) in expected) {
