@@ -43,6 +43,7 @@ class WalkBackend {
         installHealthRoutes()
         installChatRoutes()
         installWithdrawRoutes()
+        installFeedRoutes()
         installAdRoutes()
     }
 

@@ -14,4 +14,7 @@ public class BR {
     public static final int viewModel = 8;
     public static final int controller = 9;
     public static final int retryListener = 10;
+    public static final int pageData = 11;
+    public static final int clickProxy = 12;
+    public static final int uiState = 13;
 }

@@ -127,8 +127,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The initial capacity of 5 matches the five mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The initial capacity of 8 matches the eight mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.example.library_mvvm.DataBinderMapperImpl());
@@ -402,6 +402,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(8, "viewModel");
       sKeys.put(9, "controller");
       sKeys.put(10, "retryListener");
+      sKeys.put(11, "pageData");
+      sKeys.put(12, "clickProxy");
+      sKeys.put(13, "uiState");
     }
   }
 }

@@ -12,6 +12,8 @@ import com.garrilix.group.databinding.IncludeChatGroupInputBindingImpl;
 import com.garrilix.group.databinding.IncludeChatGroupMoneyBindingImpl;
 import com.garrilix.group.databinding.FragmentNineLotteryBindingImpl;
 import com.garrilix.group.databinding.ItemNineLotteryGridBindingImpl;
+import com.garrilix.group.databinding.FragmentFeedHomeBindingImpl;
+import com.garrilix.group.databinding.RedAnimLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -30,7 +32,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNINELOTTERYGRID = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_FRAGMENTFEEDHOME = 6;
+
+  private static final int LAYOUT_REDANIMLAYOUT = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_group, LAYOUT_FRAGMENTCHATGROUP);
@@ -38,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_chat_group_money, LAYOUT_INCLUDECHATGROUPMONEY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nine_lottery, LAYOUT_FRAGMENTNINELOTTERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed_home, LAYOUT_FRAGMENTFEEDHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.red_anim_layout, LAYOUT_REDANIMLAYOUT);
   }
 
   @Override
@@ -79,6 +87,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTFEEDHOME: {
+          if ("layout/fragment_feed_home_0".equals(tag)) {
+            return new FragmentFeedHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feed_home is invalid. Received: " + tag);
+        }
+        case LAYOUT_REDANIMLAYOUT: {
+          if ("layout/red_anim_layout_0".equals(tag)) {
+            return new RedAnimLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for red_anim_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -104,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/fragment_chat_group_0", R.layout.fragment_chat_group);
@@ -112,6 +132,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_chat_group_money_0", R.layout.include_chat_group_money);
       sKeys.put("layout/fragment_nine_lottery_0", R.layout.fragment_nine_lottery);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+      sKeys.put("layout/fragment_feed_home_0", R.layout.fragment_feed_home);
+      sKeys.put("layout/red_anim_layout_0", R.layout.red_anim_layout);
     }
   }
 }

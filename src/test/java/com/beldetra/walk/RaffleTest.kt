@@ -27,6 +27,7 @@ class RaffleTest : AppTest() {
 
     private fun open(config: String = "{}") {
         AppConfigModel.mAppConfigBean = Gson().fromJson(config, AppConfigBean::class.java)
+        adsdk.AdSdk.reset()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val chat = Fragment()
         activity.supportFragmentManager.beginTransaction().add(chat, "chat").commitNow()

@@ -16,13 +16,13 @@ fun shownRoots(activity: Activity): List<View> =
 fun shownTexts(activity: Activity) = shownRoots(activity).flatMap { AppTest.visibleTexts(it) }
 
 /** The last shown view reading [text] (the topmost one, for texts several screens carry). */
-fun findText(root: View, text: String): View? =
-    (root as? ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+fun topText(root: View, text: String): View? =
+    (root as? ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).firstNotNullOfOrNull { topText(g.getChildAt(it), text) } }
         ?: root.takeIf { it is TextView && it.isShown && it.text.toString() == text }
 
 fun AppTest.tapText(activity: Activity, text: String) {
     waitFor(text) { shownTexts(activity).contains(text) }
-    shownRoots(activity).reversed().firstNotNullOf { findText(it, text) }.performClick()
+    shownRoots(activity).reversed().firstNotNullOf { topText(it, text) }.performClick()
     waitFor { true }
 }
 
@@ -30,7 +30,7 @@ fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMill
 
 /** Watches the reward video the ad stand-in shows over the activity to its end. */
 fun AppTest.watchVideo(activity: Activity) {
-    waitFor("the video") { findText(activity.window.decorView, "激励视频广告") != null }
-    findText(activity.window.decorView, "关闭")!!.performClick()
+    waitFor("the video") { topText(activity.window.decorView, "激励视频广告") != null }
+    topText(activity.window.decorView, "关闭")!!.performClick()
     waitFor { true }
 }
