@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.withdrawState
 import com.garrilix.group.helper.WithdrawEntryHelper
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +51,9 @@ class WithdrawTest : AppTest() {
         assertEquals(1, refreshed)
         assertEquals(0.7, backend.withdrawState.balance, 0.001)
         assertEquals(listOf(2), backend.withdrawState.paid.map { it["pay_type"] })
+        tap(R.id.detailBtn)
+        val group = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getBundleExtra(BaseReplaceFragmentActivity.EXTRA_ARGS)!!
+        assertEquals(1 to "新人红包群", group.getInt("chat_group_type") to group.getString("chat_group_name"))
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.garrilix.common.network.WithdrawRequest
 import com.garrilix.common.network.createRequest
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import unnamed.RedPaperNavigator
 import unnamed.ToastUtils
 
 /**
@@ -37,8 +38,11 @@ class WithdrawEntryHelper private constructor() {
             show(activity, WithdrawTipDialog(activity, tipType) {})
             return
         }
+        // The success dialog's "去完成" opens the red-paper group the home feed named, where the next
+        // withdraw is earned; without one it only closes.
+        val onDetail = { if (redPaperType > 0) RedPaperNavigator.openRedPaper(activity, redPaperType, redPaperName) }
         show(activity, WithdrawSelectPayTypeDialog(activity, WITHDRAW_MONEY) { payType ->
-            if (payType != 0) submit(activity, fragment, payType, callback)
+            if (payType != 0) submit(activity, fragment, payType, callback, onDetail)
         })
     }
 
@@ -46,34 +50,34 @@ class WithdrawEntryHelper private constructor() {
     fun withdraw(activity: Activity?, fragment: Fragment, userMoney: Double, totalNum: Int, receivedNum: Int, callback: () -> Unit) =
         open(activity, fragment, userMoney, totalNum, receivedNum, callback = callback)
 
-    private fun submit(activity: Activity, fragment: Fragment, payType: Int, callback: () -> Unit) {
+    private fun submit(activity: Activity, fragment: Fragment, payType: Int, callback: () -> Unit, onDetail: () -> Unit) {
         createRequest<WithdrawRequest>().withdraw(WITHDRAW_MONEY.toString(), payType, ApiCallback({ result ->
             if (!fragment.isAdded || result == null) return@ApiCallback
             callback()
-            showSuccess(activity, result)
+            showSuccess(activity, result, onDetail)
         }, { fail ->
             if (!fragment.isAdded) return@ApiCallback
             if (fail.code == WithdrawRequest.CODE_UNBOUND) {
-                show(activity, PayBindDialog(activity, payType, { type -> bind(activity, fragment, type, callback) }))
+                show(activity, PayBindDialog(activity, payType, { type -> bind(activity, fragment, type, callback, onDetail) }))
             } else {
                 ToastUtils.showToast(fail.errMsg)
             }
         }))
     }
 
-    private fun bind(activity: Activity, fragment: Fragment, payType: Int, callback: () -> Unit) {
+    private fun bind(activity: Activity, fragment: Fragment, payType: Int, callback: () -> Unit, onDetail: () -> Unit) {
         createRequest<WithdrawRequest>().bind(payType, ApiCallback({
-            if (fragment.isAdded) submit(activity, fragment, payType, callback)
+            if (fragment.isAdded) submit(activity, fragment, payType, callback, onDetail)
         }, { ToastUtils.showToast(it.errMsg) }))
     }
 
-    private fun showSuccess(activity: Activity, result: WithdrawResult) {
+    private fun showSuccess(activity: Activity, result: WithdrawResult, onDetail: () -> Unit) {
         show(activity, WithdrawSuccessNewDialog(activity).apply {
             amount = result.money.toFloat()
             payType = result.pay_type
             message = result.message
             taskDetail = result.task_detail
-            this.callback = {}
+            this.callback = { if (it == 1) onDetail() }
         })
     }
 
