@@ -5,17 +5,13 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.withdrawState
-import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.group.ui.fragment.NineLotteryFragment
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.AppConfigModel
 
 /** Issue 9: the nine-grid cash raffle, opened as the chat group opens it. */
 class RaffleTest : AppTest() {
@@ -26,9 +22,7 @@ class RaffleTest : AppTest() {
     private val r get() = backend.withdrawState.raffle
 
     private fun open(config: String = "{}") {
-        AppConfigModel.mAppConfigBean = Gson().fromJson(config, AppConfigBean::class.java)
-        adsdk.AdSdk.reset()
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = hostActivity(config)
         val chat = Fragment()
         activity.supportFragmentManager.beginTransaction().add(chat, "chat").commitNow()
         raffle = NineLotteryFragment.newInstance().apply { setCloseListener { closes += it } }

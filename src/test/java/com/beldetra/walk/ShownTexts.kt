@@ -5,6 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.garrilix.common.bean.AppConfigBean
+import com.google.gson.Gson
+import org.robolectric.Robolectric
+import unnamed.AppConfigModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -33,4 +38,11 @@ fun AppTest.watchVideo(activity: Activity) {
     waitFor("the video") { topText(activity.window.decorView, "激励视频广告") != null }
     topText(activity.window.decorView, "关闭")!!.performClick()
     waitFor { true }
+}
+
+/** A plain host activity, with the app config [config] (JSON) in force and the ad stand-in's fills reset. */
+fun hostActivity(config: String = "{}"): FragmentActivity {
+    AppConfigModel.mAppConfigBean = Gson().fromJson(config, AppConfigBean::class.java)
+    adsdk.AdSdk.reset()
+    return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 }

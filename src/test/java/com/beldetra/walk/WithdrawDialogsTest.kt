@@ -2,27 +2,23 @@ package com.beldetra.walk
 
 import androidx.fragment.app.FragmentActivity
 import backend.withdrawState
-import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.dialog.TargetWithdrawDialog
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
-import unnamed.AppConfigModel
 import unnamed.SharedPrefs
 import unnamed.UserManager
 
 /** Issue 10: the one-yuan withdraw and the gold reward dialog. */
 class WithdrawDialogsTest : AppTest() {
-    private val activity: FragmentActivity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+    private lateinit var activity: FragmentActivity
 
     @Test
     fun oneYuanWithdrawAuthorisesAlipayThenPays() {
-        AppConfigModel.mAppConfigBean = Gson().fromJson("""{"rta_money":"1.00","is_show_zfb_sign_in":true}""", AppConfigBean::class.java)
+        activity = hostActivity("""{"rta_money":"1.00","is_show_zfb_sign_in":true}""")
         UserManager.getInstance().login("10001", false)
         var paid: String? = null
         TargetWithdrawDialog.show(activity, { paid = it }, {})
@@ -48,6 +44,7 @@ class WithdrawDialogsTest : AppTest() {
 
     @Test
     fun goldDialogShowsGoldTotalAndProgressAndReportsItsButtons() {
+        activity = hostActivity()
         SharedPrefs.putString("KEY_USER_GOLD", "9500")
         val results = mutableListOf<Int>()
         val first = showGold(500, 1, results)

@@ -10,15 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
-import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.walk.dialog.WithdrawExtraDialogFragment
-import com.google.gson.Gson
-import unnamed.AppConfigModel
 
 /** Issue 10: the withdraw entry of the home feed and the chat group, and its dialogs. */
 class WithdrawTest : AppTest() {
@@ -27,7 +23,7 @@ class WithdrawTest : AppTest() {
 
     /** Taps the withdraw entry as the home feed does, with the balance and counts it holds. */
     private fun tapWithdraw(money: Double, total: Int = 3, taken: Int = 0) {
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = hostActivity()
         val fragment = Fragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "feed").commitNow()
         WithdrawEntryHelper.getInstance().open(activity, fragment, money, total, taken, 1, "新人红包群") { refreshed++ }
@@ -59,9 +55,8 @@ class WithdrawTest : AppTest() {
     @Test
     fun extraRewardWithdrawCreditsEachVideoThenVerifiesAndPays() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        AppConfigModel.mAppConfigBean = Gson().fromJson("""{"ksptxtc_qwcan_djs":2}""", AppConfigBean::class.java)
         backend.withdrawState.run { extraNeed = 2; bound += 1; needCaptcha = true }
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = hostActivity("""{"ksptxtc_qwcan_djs":2}""")
         WithdrawExtraDialogFragment.create().showDialog(activity.supportFragmentManager)
         waitFor("the rows") { shownTexts(activity).containsAll(listOf("看第1个视频", "进行中", "看第2个视频", "去完成（2s）")) }
         advance(2500)
