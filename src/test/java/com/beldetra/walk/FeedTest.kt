@@ -1,12 +1,12 @@
 package com.beldetra.walk
 
 import adsdk.AdSdk
-import com.airbnb.lottie.LottieAnimationView
 import android.app.Activity
 import android.view.View
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import backend.feedState
 import backend.withdrawState
+import com.airbnb.lottie.LottieAnimationView
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.network.Status
@@ -15,13 +15,13 @@ import com.garrilix.group.RewardMainActivity
 import com.garrilix.group.databinding.RedAnimLayoutBinding
 import com.garrilix.group.ui.fragment.FeedHomeFragment
 import com.google.gson.JsonObject
-import org.junit.After
-import org.junit.Before
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
