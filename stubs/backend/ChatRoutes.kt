@@ -30,6 +30,8 @@ class ChatState {
         3 to Group("拼手速群", 1, 452), 4 to Group("拼运气群", 5, 198)
     )
     val envelopes = linkedMapOf<String, Envelope>()
+    /** Milliseconds a path takes to answer (a slow network); none by default. */
+    val delays = mutableMapOf<String, Long>()
     var money: BigDecimal = BigDecimal("0.00")
 
     /** The newbie envelope of group 1: its money, expired or taken. */
@@ -108,11 +110,16 @@ val WalkBackend.chatState: ChatState get() = chatStates.getValue(this)
 fun WalkBackend.installChatRoutes() {
     val s = ChatState()
     chatStates[this] = s
+    /** A chat route that answers after the path's delay. */
+    fun chat(path: String, handler: (Map<String, String>) -> Any?) = route(path) { f ->
+        s.delays[path]?.let { Thread.sleep(it) }
+        handler(f)
+    }
     fun group(f: Map<String, String>) = f["group_type"]?.toIntOrNull()?.let { s.groups[it] } ?: throw WalkBackend.Refused(400, "群不存在")
     fun result(amount: BigDecimal) = mapOf("hongbao_money" to s.moneyText(amount), "user_money" to s.moneyText(),
         "xehb_num" to s.smallTaken.toString())
 
-    route("api/chat/page") { f ->
+    chat("api/chat/page") { f ->
         val g = group(f)
         val list = if (f["type"] == "2") {
             val batch = ++g.olderBatches
@@ -128,19 +135,19 @@ fun WalkBackend.installChatRoutes() {
             "static_oper_time" to g.staticOperTime, "ad_msg_rate" to g.adMsgRate,
             "cpad_switch_mrscjrhbqym" to g.cpadSwitchEnter, "cpad_switch_reward_run_view" to g.cpadSwitchRewardRunView)
     }
-    route("api/chat/random") { f ->
+    chat("api/chat/random") { f ->
         val type = f["group_type"]?.toIntOrNull() ?: throw WalkBackend.Refused(400, "群不存在")
         group(f)
         mapOf("list" to listOf(s.live(type, f["msg_type"] == "2")))
     }
-    route("api/chat/feed") { mapOf("list" to listOf(s.feed())) }
-    route("api/chat/back") { f ->
+    chat("api/chat/feed") { mapOf("list" to listOf(s.feed())) }
+    chat("api/chat/back") { f ->
         val g = group(f)
         val list = s.replies.mapIndexed { i, msg -> s.text("群友${i + 5}", msg) }
         g.messages.addAll(list)
         mapOf("list" to list)
     }
-    route("api/chat/take") { f ->
+    chat("api/chat/take") { f ->
         val env = s.envelopes[f["hongbao_id"]] ?: throw WalkBackend.Refused(404, "红包不存在")
         when (env.status) {
             2 -> throw WalkBackend.Refused(400, "红包已领取")
@@ -151,20 +158,20 @@ fun WalkBackend.installChatRoutes() {
         if (env.hbType == 2) s.smallTaken++
         result(env.money)
     }
-    route("api/chat/newer_expire") { mapOf("is_expire" to (s.newerExpired || s.newerTaken)) }
-    route("api/chat/newer_take") {
+    chat("api/chat/newer_expire") { mapOf("is_expire" to (s.newerExpired || s.newerTaken)) }
+    chat("api/chat/newer_take") {
         if (s.newerExpired) throw WalkBackend.Refused(400, "红包已过期")
         if (s.newerTaken) throw WalkBackend.Refused(400, "红包已领取")
         s.newerTaken = true
         s.credit(s.newerMoney)
         result(s.newerMoney)
     }
-    route("api/chat/refresh") {
+    chat("api/chat/refresh") {
         mapOf("user_money" to s.moneyText(),
             "ew_tx_task" to mapOf("sy_dk_num" to s.syDkNum, "user_video_num" to s.userVideoNum, "video_num" to s.videoNum, "has_de_tx" to s.hasDeTx),
             "hb_tx_task" to mapOf("total_num" to s.totalNum, "lq_num" to s.lqNum()))
     }
-    route("api/chat/next_red") { f ->
+    chat("api/chat/next_red") { f ->
         val g = group(f)
         if (s.speedLeft <= 0) mapOf("finish" to true, "list" to emptyList<Any>())
         else {

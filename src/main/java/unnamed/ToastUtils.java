@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.widget.Toast;
+import com.garrilix.common.helper.ToastHelper;
 
-import com.garrilix.common.app.App;
-
-/** A short toast on the app's context; show, showShort and showToast are one job. */
+/** A short toast on the app's context; show, showShort and showToast are ToastHelper's one job. */
 public class ToastUtils {
     public static void showShort(String text) {
-        if (text == null) return;
-        Toast.makeText(App.context, text, Toast.LENGTH_SHORT).show();
+        ToastHelper.showToast(text);
     }
 
     public static void show(String text) {

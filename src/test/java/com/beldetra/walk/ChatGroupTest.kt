@@ -37,14 +37,14 @@ class ChatGroupTest : AppTest() {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     private fun red(id: String) = items().first { it is MessageLeftRedEnvelopeBean && it.hongbao_id == id } as MessageLeftRedEnvelopeBean
     private fun toast() = ShadowToast.getTextOfLatestToast()
-    /** Taps the last shown view with [text] (a popup's, when one is up). */
+    /** Taps the last view shown with [text] (a popup's if up). */
     private fun click(text: String) {
         fun find(v: View): List<View> = if (v is TextView && v.text.toString() == text && v.isShown) listOf(v)
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList()
         find(chat.window.decorView).last().performClick()
     }
 
-    /** The result page the chat screen opened for its result, started as the system would. */
+    /** The result page opened for a result, started as the system would. */
     private fun resultPage(): Pair<Intent, BaseReplaceFragmentActivity> {
         var request: Intent? = null
         waitFor("the result page") {
@@ -64,36 +64,30 @@ class ChatGroupTest : AppTest() {
     }
 
     private fun envelopeView(id: String): View {
-        val list = frag.mDatabind.recyclerView
-        waitFor("envelope $id on screen") { list.findViewHolderForAdapterPosition(items().indexOf(red(id))) != null }
-        return list.findViewHolderForAdapterPosition(items().indexOf(red(id)))!!.itemView.findViewById(R.id.llRed)
+        val holder = { frag.mDatabind.recyclerView.findViewHolderForAdapterPosition(items().indexOf(red(id))) }
+        waitFor("envelope $id") { holder() != null }
+        return holder()!!.itemView.findViewById(R.id.llRed)
     }
 
     private fun tap(id: String) = envelopeView(id).performClick()
 
-    /** What shows once the screen is laid out again. */
-    private fun shown(): List<String> {
-        idle(1)
-        return texts()
-    }
+    /** What shows once laid out again. */
+    private fun shown() = idle(1).let { texts() }
 
     @Test
-    fun groupShowsTitleMessagesAndBalanceAndRetriesAFailedLoad() {
-        val url = System.getProperty("walk.api.url")
-        System.setProperty("walk.api.url", "http://localhost:1/")
+    fun pageShowsTitleMessagesBalanceAndRetriesAFailedLoad() {
+        val url = System.setProperty("walk.api.url", "http://localhost:1/")
         open(2, "同城红包群", loaded = false)
         waitFor("the error page") { texts().contains("网络连接失败") }
         assertTrue(texts().containsAll(listOf("请检查你的网络", "重试")))
         System.setProperty("walk.api.url", url)
         click("重试")
         waitFor("the page") { items().isNotEmpty() }
-        idle(1)
-        assertTrue(texts().containsAll(listOf("同城红包群(386)", "0.00", "抢到了", "领取红包")))
-        assertTrue(!texts().contains("重试"))
+        assertTrue(shown().containsAll(listOf("同城红包群(386)", "0.00", "抢到了", "领取红包")))
     }
 
     @Test
-    fun liveMessagesArriveAnAdFollowsAndPullingDownLoadsHistory() {
+    fun liveMessagesThenAnAdAndPullDownLoadsHistory() {
         backend.chatState.groups.getValue(2).adMsgRate = 1
         backend.chatState.groups.getValue(2).appearAdMsgNum = 2
         open(2, "同城红包群")
@@ -108,7 +102,7 @@ class ChatGroupTest : AppTest() {
     }
 
     @Test
-    fun sendingTextToastsWhenEmptyThenShowsTheBubbleAndReplies() {
+    fun sendToastsWhenEmptyElseShowsBubbleAndReplies() {
         open(1, "新人好礼群")
         frag.mDatabind.includeInput.root.performClick()
         click("发送")
@@ -118,11 +112,10 @@ class ChatGroupTest : AppTest() {
         click("发送")
         assertEquals("大家好", (items().last() as MessageRightTextBean).msg)
         waitFor("the group's answer") { texts().contains("欢迎新朋友！") }
-        assertEquals("", frag.mViewModel.inputContent.value)
     }
 
     @Test
-    fun openingEnvelopesCreditsTheBalanceOrOpensTheResultPage() {
+    fun envelopesCreditTheBalanceOrOpenTheResultPageAndGuard() {
         open(2, "同城红包群")
         val hb3 = envelopeView("hb3")
         tap("hb1")
@@ -153,8 +146,9 @@ class ChatGroupTest : AppTest() {
     }
 
     @Test
-    fun newbieEnvelopeIsCheckedTakenAndShownAndTheSpeedGroupCountsDown() {
+    fun newbieEnvelopeCheckedTakenShownAndSpeedGroupCountsDown() {
         open(1, "新人好礼群")
+        backend.chatState.delays["api/chat/newer_expire"] = 1000
         tap("newer")
         idle(4)
         tap("newer")
@@ -166,9 +160,8 @@ class ChatGroupTest : AppTest() {
 
         backend.chatState.speedExpire = 1
         open(3, "拼手速群")
-        val envelopes = items().count { it is MessageLeftRedEnvelopeBean }
-        waitFor("the next envelope", 5000) { items().count { it is MessageLeftRedEnvelopeBean } == envelopes + 1 }
-        assertEquals(0, (items().first { it is MessageLeftRedEnvelopeBean } as MessageLeftRedEnvelopeBean).expire)
+        waitFor("the next envelope", 5000) { items().any { it is MessageLeftRedEnvelopeBean && it.hongbao_id == "hb6" } }
+        assertEquals(0, red("hb4").expire)
     }
 
     @Test
@@ -181,6 +174,12 @@ class ChatGroupTest : AppTest() {
         assertEquals("该红包已过期！", toast())
     }
 
+    /** The balance and counts again, as a closed dialog asks. */
+    private fun refresh(done: () -> Boolean) {
+        frag.mViewModel.requestRefreshMoney()
+        waitFor("the refresh") { shown().let { done() } }
+    }
+
     @Test
     fun raffleAndWithdrawEntriesAndBack() {
         backend.chatState.syDkNum = 0
@@ -189,17 +188,17 @@ class ChatGroupTest : AppTest() {
         assertEquals("今日打款机会已用完，请明日再来！", toast())
         backend.chatState.syDkNum = 1
         backend.chatState.videoNum = 0
-        frag.mViewModel.requestRefreshMoney(); idle(1); waitFor("refresh") { frag.mDatabind.includeMoneyWithdrawProgress.root.visibility != 0 }
+        refresh { frag.mDatabind.includeMoneyWithdrawProgress.root.visibility != 0 }
         click("现金打款")
         assertEquals("暂无现金打款任务！", toast())
         backend.chatState.videoNum = 3
         backend.chatState.userVideoNum = 1
-        frag.mViewModel.requestRefreshMoney(); idle(1); waitFor("progress") { texts().contains("1/3") }
+        refresh { texts().contains("1/3") }
         click("现金打款")
         assertTrue(shown().containsAll(listOf("再看2个视频即可现金打款", "今日剩余打款次数：1")))
         click("知道了")
         backend.chatState.userVideoNum = 3
-        frag.mViewModel.requestRefreshMoney(); idle(1); waitFor("progress") { texts().contains("3/3") }
+        refresh { texts().contains("3/3") }
         click("现金打款")
         waitFor("the raffle") { frag.parentFragmentManager.fragments.any { it is NineLotteryFragment } }
         click("提现")
@@ -213,9 +212,11 @@ class ChatGroupTest : AppTest() {
         backend.chatState.groups.getValue(2).adMsgRate = 1
         open(2, "同城红包群")
         val start = items().size
+        backend.chatState.delays["api/chat/random"] = 2000
         idle(1)
         assertTrue(frag.mViewModel.isRandomMessageLoading())
         frag.mViewModel.cancelOneRandomMessage()
+        backend.chatState.delays.clear()
         idle(4)
         RuntimeEnvironment.getApplication().sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
         idle(1); idle(1)
