@@ -12,7 +12,6 @@ import com.garrilix.common.network.ApiCallback
 import com.garrilix.common.network.WithdrawRequest
 import com.garrilix.common.network.createRequest
 import verify.VerifyService
-import java.lang.ref.WeakReference
 
 /**
  * The withdraw half of a withdraw dialog's view model: the withdraw itself, binding an account,
@@ -34,7 +33,6 @@ open class WithdrawTwoBaseViewModel : ViewModel() {
     private val captchaLiveData = MutableLiveData<MutableList<String>>()
     private val phoneVerifyLiveData = MutableLiveData<Any>()
     private var dismissListener: OnDismissListener? = null
-    private var activity: WeakReference<Activity>? = null
 
     fun getWithdrawLiveData() = withdrawLiveData
     fun getAlipayBindLiveData() = alipayBindLiveData
@@ -46,8 +44,9 @@ open class WithdrawTwoBaseViewModel : ViewModel() {
         dismissListener = listener
     }
 
+    /** Readies the captcha check on [activity]. */
     fun initVerify(activity: Activity) {
-        this.activity = WeakReference(activity)
+        YiDunAuthUtil.getInstance().prepare(activity, null)
     }
 
     fun withdraw(money: String, withdrawId: String, type: String, source: String, payType: String) {
