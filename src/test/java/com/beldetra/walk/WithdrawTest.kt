@@ -1,10 +1,11 @@
 package com.beldetra.walk
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.withdrawState
-import com.garrilix.group.helper.WithdrawEntryHelper
+import com.garrilix.group.RewardMainActivity
+import com.garrilix.group.ui.fragment.FeedHomeFragment
+import unnamed.SharedPrefs
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,14 +20,17 @@ import com.garrilix.walk.dialog.WithdrawExtraDialogFragment
 /** Issue 10: the withdraw entry of the home feed and the chat group, and its dialogs. */
 class WithdrawTest : AppTest() {
     private lateinit var activity: FragmentActivity
-    private var refreshed = 0
 
-    /** Taps the withdraw entry as the home feed does, with the balance and counts it holds. */
+    /** Starts the app on the reward UI with this balance and these counts, and taps the home feed's 提现. */
     private fun tapWithdraw(money: Double, total: Int = 3, taken: Int = 0) {
-        activity = hostActivity()
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "feed").commitNow()
-        WithdrawEntryHelper.getInstance().open(activity, fragment, money, total, taken, 1, "新人红包群") { refreshed++ }
+        backend.withdrawState.run { balance = money; limit = total; count = taken }
+        backend.config.addProperty("is_close_all_ad", false)
+        SharedPrefs.putBoolean("KEY_IS_FIRST_ENTER", false)
+        launch()
+        waitFor("the reward host") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        activity = openStarted<RewardMainActivity>()
+        waitFor("the home data") { "同城红包群" in texts() }
+        activity.supportFragmentManager.fragments.filterIsInstance<FeedHomeFragment>().first().mDatabind.adContainer.performClick()
         waitFor { true }
     }
 
@@ -44,12 +48,13 @@ class WithdrawTest : AppTest() {
         tap(R.id.btnConfirm)
         waitFor("the success dialog") { texts().contains("+0.3") }
         assertTrue(texts().contains("0.3元已打款至你的支付宝账户"))
-        assertEquals(1, refreshed)
         assertEquals(0.7, backend.withdrawState.balance, 0.001)
         assertEquals(listOf(2), backend.withdrawState.paid.map { it["pay_type"] })
         tap(R.id.detailBtn)
         val group = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getBundleExtra(BaseReplaceFragmentActivity.EXTRA_ARGS)!!
-        assertEquals(1 to "新人红包群", group.getInt("chat_group_type") to group.getString("chat_group_name"))
+        assertEquals(1 to "新人好礼群", group.getInt("chat_group_type") to group.getString("chat_group_name"))
+        comeBack(activity)
+        waitFor("the home balance refreshed") { "0.7" in texts() }
     }
 
     @Test
@@ -87,13 +92,12 @@ class WithdrawTest : AppTest() {
 
     @Test
     fun refusedWithdrawToastsTheReasonAndPaysNothing() {
-        backend.withdrawState.balance = 0.1
         backend.withdrawState.bound += 1
         tapWithdraw(1.0)
+        backend.withdrawState.balance = 0.1 // spent elsewhere after the home feed loaded
         tap(R.id.checkWechat)
         tap(R.id.btnConfirm)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "账户余额不足" }
-        assertEquals(0, refreshed)
         assertEquals(0.1, backend.withdrawState.balance, 0.001)
     }
 }
