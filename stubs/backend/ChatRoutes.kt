@@ -10,7 +10,7 @@ import java.util.WeakHashMap
  * taken envelope adds its money to the balance and cannot be taken again, an expired one answers
  * "红包已过期". Live messages come in turn from the group's texts, every fourth one an envelope.
  */
-class ChatState {
+class ChatState(private val wallet: () -> WithdrawState) {
     class Group(val name: String, val hbType: Int, var peopleNum: Int) {
         var adMsgRate = 5
         var appearAdMsgNum = 3
@@ -32,7 +32,10 @@ class ChatState {
     val envelopes = linkedMapOf<String, Envelope>()
     /** Milliseconds a path takes to answer (a slow network); none by default. */
     val delays = mutableMapOf<String, Long>()
-    var money: BigDecimal = BigDecimal("0.00")
+    /** The user's balance: the one the withdraw part pays from and the home feed shows. */
+    var money: BigDecimal
+        get() = BigDecimal.valueOf(wallet().balance)
+        set(value) { wallet().balance = value.toDouble() }
 
     /** The newbie envelope of group 1: its money, expired or taken. */
     var newerMoney = BigDecimal("2.88")
@@ -108,7 +111,7 @@ private val chatStates = WeakHashMap<WalkBackend, ChatState>()
 val WalkBackend.chatState: ChatState get() = chatStates.getValue(this)
 
 fun WalkBackend.installChatRoutes() {
-    val s = ChatState()
+    val s = ChatState { withdrawState }
     chatStates[this] = s
     /** A chat route that answers after the path's delay. */
     fun chat(path: String, handler: (Map<String, String>) -> Any?) = route(path) { f ->

@@ -2,10 +2,15 @@ package com.beldetra.walk
 
 import android.Manifest
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.withdrawState
+import backend.chatState
 import com.garrilix.group.ui.fragment.NineLotteryFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.google.gson.JsonParser
+import com.garrilix.group.RewardMainActivity
+import unnamed.DebounceHelper
+import unnamed.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,21 +18,38 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: the nine-grid cash raffle, opened as the chat group opens it. */
+/** Issue 9: the nine-grid cash raffle, opened from the chat group's 现金打款. */
 class RaffleTest : AppTest() {
     private lateinit var activity: FragmentActivity
     private lateinit var raffle: NineLotteryFragment
-    private val closes = mutableListOf<Int>()
     private val state get() = backend.withdrawState
     private val r get() = backend.withdrawState.raffle
 
+    /** Starts the reward UI with the backend's config [config] (JSON) on and enters the home feed's 同城红包群, its raffle task done. */
     private fun open(config: String = "{}") {
-        activity = hostActivity(config)
-        val chat = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(chat, "chat").commitNow()
-        raffle = NineLotteryFragment.newInstance().apply { setCloseListener { closes += it } }
-        raffle.showDialog(chat.parentFragmentManager)
-        waitFor("the grid") { raffle.isAdded && raffle.mDatabind.lotteryGridView.adapter != null }
+        JsonParser.parseString(config).asJsonObject.entrySet().forEach { backend.config.add(it.key, it.value) }
+        backend.config.addProperty("is_close_all_ad", false)
+        backend.chatState.run { syDkNum = 1; videoNum = 3; userVideoNum = 3 }
+        SharedPrefs.putBoolean("KEY_IS_FIRST_ENTER", false)
+        adsdk.AdSdk.reset()
+        launch()
+        waitFor("the reward host") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val home = openStarted<RewardMainActivity>()
+        waitFor("the home feed") { "同城红包群" in shownTexts(home) }
+        tap(home.window.decorView, "同城红包群")
+        activity = openStarted<BaseReplaceFragmentActivity>()
+        waitFor("the task done") { "3/3" in texts() }
+        openRaffle()
+    }
+
+    /** Taps the group's 现金打款, which opens the raffle. */
+    private fun openRaffle() {
+        // The debounce outlives a test, and each test's clock starts at the same time: forget earlier taps.
+        (DebounceHelper::class.java.getDeclaredField("lastTimes").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        tapText("现金打款")
+        waitFor("the raffle") { activity.supportFragmentManager.fragments.any { it is NineLotteryFragment && it.isAdded } }
+        raffle = activity.supportFragmentManager.fragments.filterIsInstance<NineLotteryFragment>().last()
+        waitFor("the grid") { raffle.mDatabind.lotteryGridView.adapter != null }
     }
 
     private fun texts() = shownTexts(activity)
@@ -72,7 +94,6 @@ class RaffleTest : AppTest() {
         assertTrue(texts().contains("已打款至你的支付宝账户"))
         assertEquals(listOf(2), state.paid.map { it["pay_type"] })
         tapText("关闭")
-        assertEquals(listOf(1, 2), closes)
         waitFor("the interstitial") { texts().contains("插屏广告") }
     }
 
@@ -94,10 +115,11 @@ class RaffleTest : AppTest() {
     @Test
     fun closeAndBackCloseTheRaffle() {
         open()
+        state.balance = 1.23
         raffle.mDatabind.closeIv.performClick()
         waitFor("closed") { !raffle.isAdded }
-        assertEquals(listOf(0), closes)
-        open()
+        waitFor("the group's balance refreshed") { "1.23" in texts() }
+        openRaffle()
         raffle.dialog!!.onBackPressed()
         waitFor("closed by back") { !raffle.isAdded }
     }
