@@ -3,7 +3,6 @@ package com.beldetra.walk
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.chatState
@@ -39,9 +38,7 @@ class ChatGroupTest : AppTest() {
     private fun toast() = ShadowToast.getTextOfLatestToast()
     /** Taps the last view shown with [text] (a popup's if up). */
     private fun click(text: String) {
-        fun find(v: View): List<View> = if (v is TextView && v.text.toString() == text && v.isShown) listOf(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList()
-        find(chat.window.decorView).last().performClick()
+        topText(chat.window.decorView, text)!!.performClick()
     }
 
     /** The result page opened for a result, started as the system would. */

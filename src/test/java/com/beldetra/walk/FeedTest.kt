@@ -78,11 +78,7 @@ class FeedTest : AppTest() {
         waitFor { true }
     }
 
-    private fun tap(text: String) {
-        val found = ArrayList<View>().also { host.get().window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        found.first { it.isShown }.performClick()
-        waitFor { true }
-    }
+    private fun tap(text: String) = tap(host.get().window.decorView, text)
 
     private fun comeBack() {
         host.pause().resume()
