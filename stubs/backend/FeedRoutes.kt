@@ -34,7 +34,6 @@ fun WalkBackend.installFeedRoutes() {
     feedStates[this] = s
     files["page/kefu.html"] = "<html><body><h2>人工客服</h2></body></html>".toByteArray()
     files["files/wx_avatar.png"] = files["files/avatar.png"] ?: ByteArray(0)
-    fun url(path: String) = if (path.isEmpty()) "" else "http://localhost:$port/$path"
 
     route("api/feed/main") {
         mapOf(

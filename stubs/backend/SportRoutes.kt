@@ -10,7 +10,7 @@ fun WalkBackend.installSportRoutes() {
     val state = SportState()
     sportStates[this] = state
     route("api/sport/rank") {
-        mapOf("rank" to state.users.sortedByDescending { it["step"] as Int }.map { it + ("pic" to "http://localhost:$port/${it["pic"]}") },
+        mapOf("rank" to state.users.sortedByDescending { it["step"] as Int }.map { it + ("pic" to url(it["pic"] as String)) },
             "text" to state.slogans.map { mapOf("text" to it) })
     }
     route("api/sport/save") { f ->

@@ -43,7 +43,6 @@ fun WalkBackend.installUserRoutes() {
     for ((text, path) in state.heList + state.aboutList) {
         if (path.isNotEmpty()) files[path] = "<html><body><h2>$text</h2></body></html>".toByteArray()
     }
-    fun url(path: String) = if (path.isEmpty()) "" else "http://localhost:$port/$path"
     fun entries(list: List<Pair<String, String>>) = list.map { (text, path) -> mapOf("text" to text, "url" to url(path)) }
 
     route("api/user/center") {

@@ -86,6 +86,9 @@ class WalkBackend {
 
     val port: Int get() = server?.address?.port ?: 0
 
+    /** The address of a file this backend serves at [path]; no path, no address. */
+    fun url(path: String) = if (path.isEmpty()) "" else "http://localhost:$port/$path"
+
     fun stop() {
         server?.stop(0)
         server = null
