@@ -151,7 +151,7 @@ class FeedTest : AppTest() {
         WechatApp.account = "小明"
         val feed = openFeed(firstEnter = true)
         waitFor("the sign-in") { ShadowToast.getTextOfLatestToast() == "微信登录成功" }
-        assertTrue("小明" in texts())
+        waitFor("the WeChat nickname, after any home answer already on its way") { "小明" in texts() }
         assertEquals("小明", backend.feedState.userName)
         assertEquals(1 to "新人好礼群", openedGroup())
     }
