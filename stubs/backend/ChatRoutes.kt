@@ -60,6 +60,8 @@ class ChatState(private val wallet: () -> WithdrawState) {
     private val amounts = listOf("0.30", "0.58", "1.20", "0.88")
     private var nextId = 1
     private var liveCount = 0
+    /** Whether every fourth live message is a new envelope (which closes the oldest open one). */
+    var liveEnvelopes = true
     private var feedCount = 0
 
     fun lqNum() = envelopes.values.count { it.status == 2 } + (if (newerTaken) 1 else 0)
@@ -82,7 +84,7 @@ class ChatState(private val wallet: () -> WithdrawState) {
     /** The next live message of [group]: text only when [textOnly], else every fourth an envelope. */
     fun live(group: Int, textOnly: Boolean): MutableMap<String, Any?> {
         liveCount++
-        val msg = if (!textOnly && liveCount % 4 == 0) envelope(group)
+        val msg = if (liveEnvelopes && !textOnly && liveCount % 4 == 0) envelope(group)
         else text("群友${liveCount % 9 + 1}", texts[liveCount % texts.size])
         groups.getValue(group).messages.add(msg)
         return msg

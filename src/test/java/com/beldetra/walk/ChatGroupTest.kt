@@ -34,6 +34,7 @@ class ChatGroupTest : AppTest() {
     private fun items() = (frag.mDatabind.recyclerView.adapter as MultiTypeAdapter).items
     private fun texts() = visibleTexts(chat.window.decorView)
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     private fun red(id: String) = items().first { it is MessageLeftRedEnvelopeBean && it.hongbao_id == id } as MessageLeftRedEnvelopeBean
     private fun toast() = ShadowToast.getTextOfLatestToast()
     /** Taps the last view shown with [text] (a popup's if up). */
@@ -60,9 +61,14 @@ class ChatGroupTest : AppTest() {
         if (loaded) waitFor("the page") { items().isNotEmpty() }
     }
 
+    /** The envelope's bubble, scrolled back into sight as a user would when live messages pushed it away. */
     private fun envelopeView(id: String): View {
-        val holder = { frag.mDatabind.recyclerView.findViewHolderForAdapterPosition(items().indexOf(red(id))) }
-        waitFor("envelope $id") { holder() != null }
+        val list = frag.mDatabind.recyclerView
+        val holder = { list.findViewHolderForAdapterPosition(items().indexOf(red(id))) }
+        waitFor("envelope $id") {
+            if (holder() == null) list.scrollToPosition(items().indexOf(red(id))).also { idleFor(50) }
+            holder() != null
+        }
         return holder()!!.itemView.findViewById(R.id.llRed)
     }
 
@@ -113,6 +119,7 @@ class ChatGroupTest : AppTest() {
 
     @Test
     fun envelopesCreditTheBalanceOrOpenTheResultPageAndGuard() {
+        backend.chatState.liveEnvelopes = false
         open(2, "同城红包群")
         val hb3 = envelopeView("hb3")
         tap("hb1")
@@ -145,7 +152,7 @@ class ChatGroupTest : AppTest() {
     @Test
     fun newbieEnvelopeCheckedTakenShownAndSpeedGroupCountsDown() {
         open(1, "新人好礼群")
-        backend.chatState.delays["api/chat/newer_expire"] = 1000
+        backend.chatState.delays["api/chat/newer_expire"] = 3000
         tap("newer")
         idle(4)
         tap("newer")
