@@ -34,7 +34,6 @@ class ChatGroupTest : AppTest() {
     private fun items() = (frag.mDatabind.recyclerView.adapter as MultiTypeAdapter).items
     private fun texts() = visibleTexts(chat.window.decorView)
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     private fun red(id: String) = items().first { it is MessageLeftRedEnvelopeBean && it.hongbao_id == id } as MessageLeftRedEnvelopeBean
     private fun toast() = ShadowToast.getTextOfLatestToast()
     /** Taps the last view shown with [text] (a popup's if up). */
@@ -66,7 +65,7 @@ class ChatGroupTest : AppTest() {
         val list = frag.mDatabind.recyclerView
         val holder = { list.findViewHolderForAdapterPosition(items().indexOf(red(id))) }
         waitFor("envelope $id") {
-            if (holder() == null) list.scrollToPosition(items().indexOf(red(id))).also { idleFor(50) }
+            if (holder() == null) list.scrollToPosition(items().indexOf(red(id))).also { advance(50) }
             holder() != null
         }
         return holder()!!.itemView.findViewById(R.id.llRed)

@@ -1,6 +1,5 @@
 package com.beldetra.walk
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import unnamed.SharedPrefs
 import backend.sportRecords
 
@@ -25,7 +22,6 @@ class SportTest : AppTest() {
         return openTab(main, 1) as ToolMainSportFragment
     }
 
-    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Picks a sport on the tab and starts it; returns the workout screen. */
     private fun startWorkout(pick: (ToolFragmentMainSportBinding) -> View): ToolStartSportFragment {
@@ -38,7 +34,7 @@ class SportTest : AppTest() {
     private fun finish(workout: ToolStartSportFragment): ToolSportResultFragment {
         val button = workout.mDatabind.btnStart
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, button.width / 2f, button.height / 2f, 0))
-        later(3500)
+        advance(3500)
         return openScreen()
     }
 
@@ -87,22 +83,22 @@ class SportTest : AppTest() {
         val root = workout.requireView()
         val b = workout.mDatabind
         for ((ms, text) in listOf(700L to "2", 950L to "1", 950L to "GO")) {
-            later(ms)
+            advance(ms)
             assertTrue(text, text in visibleTexts(root))
         }
-        later(1400)
+        advance(1400)
         assertEquals("00:00:01", b.tvTime.text.toString())
-        later(58_000)
+        advance(58_000)
         assertEquals("00:00:59", b.tvTime.text.toString())
-        later(1000)
+        advance(1000)
         assertEquals(listOf("00:01:00", "0.17", "10"), listOf(b.tvTime, b.tvLength, b.tvKcal).map { it.text.toString() })
         tap(root, "暂停")
-        later(5000)
+        advance(5000)
         assertEquals("00:01:00", b.tvTime.text.toString())
         tap(root, "继续")
-        later(500)
+        advance(500)
         assertEquals("00:01:01", b.tvTime.text.toString())
-        later(3539_000)
+        advance(3539_000)
         assertEquals("01:00:00", b.tvTime.text.toString())
         tap(root, "暂停")
         val result = finish(workout).mDatabind
@@ -116,7 +112,7 @@ class SportTest : AppTest() {
     @Test
     fun recordsShowTotalsAndMonthsFilterByTypeAndOpenAMonth() {
         val workout = startWorkout { it.ivSecond }
-        later(10_000)
+        advance(10_000)
         val length = finish(workout).mDatabind.tvLength.text.toString()
         waitFor("the saved workout") { backend.sportRecords.size == 1 }
         assertEquals(listOf("跑步", length), backend.sportRecords.single().let { listOf(it["type"], it["len"]) })
