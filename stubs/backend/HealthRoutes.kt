@@ -5,8 +5,9 @@ import java.util.WeakHashMap
 
 /**
  * The health tab's endpoint on the backend stand-in: "api/health/data" answers the news list
- * (zsqb: text1, url) and the banner (yq: im, title, url) this backend holds. Tests change
- * [health] to change the answer (an empty list, no banner image).
+ * (zsqb: text1, url) and the banner (yq: im, title, url) this backend holds, its picture served
+ * from [WalkBackend.files]. Tests change [health] to change the answer (an empty list, no banner
+ * image).
  */
 class HealthState {
     val news = mutableListOf(
@@ -15,7 +16,7 @@ class HealthState {
         mapOf("text1" to "快走和慢跑，哪个更适合你", "url" to "https://health.example.com/news/3")
     )
     val banner = mutableMapOf(
-        "im" to "https://health.example.com/banner/walk.png",
+        "im" to "files/banner.png",
         "title" to "健步走，从今天开始",
         "url" to "https://health.example.com/banner/walk"
     )
@@ -28,5 +29,8 @@ val WalkBackend.health: HealthState get() = healthStates.getOrPut(this) { Health
 
 fun WalkBackend.installHealthRoutes() {
     val state = health
-    route("api/health/data") { mapOf("zsqb" to state.news.toList(), "yq" to state.banner.toMap()) }
+    files["files/banner.png"] = solidPng(320, 120, 0x1E88E5)
+    route("api/health/data") {
+        mapOf("zsqb" to state.news.toList(), "yq" to state.banner + ("im" to url(state.banner["im"] ?: "")))
+    }
 }

@@ -61,8 +61,11 @@ fun WalkBackend.installUserRoutes() {
 private fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
 
 /** A small solid-colour square, the stand-in avatar. */
-private fun avatarPng(): ByteArray {
-    val image = BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB)
-    for (x in 0 until 96) for (y in 0 until 96) image.setRGB(x, y, 0x4CAF7D)
+private fun avatarPng() = solidPng(96, 96, 0x4CAF7D)
+
+/** A solid-colour PNG of [width] × [height], for the stand-in's pictures. */
+internal fun solidPng(width: Int, height: Int, rgb: Int): ByteArray {
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until width) for (y in 0 until height) image.setRGB(x, y, rgb)
     return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
 }

@@ -85,6 +85,7 @@ class HealthTest : AppTest() {
         assertEquals("饭后散步多久最合适", page.title)
         assertEquals(backend.health.news[1]["url"], loadedUrl(page))
         assertEquals(View.VISIBLE, tab.mDatabind.shapeImage.visibility)
+        waitFor("the banner picture") { tab.mDatabind.shapeImage.drawable is androidx.core.graphics.drawable.RoundedBitmapDrawable }
         tab.mDatabind.shapeImage.performClick()
         assertEquals("健步走，从今天开始", openStarted<WebViewActivity>().title)
     }
@@ -127,14 +128,16 @@ class HealthTest : AppTest() {
         walk(1000)
         val tab = healthTab()
         waitFor("the count") { "1000" in texts(tab) }
+        walk(3300)
+        waitFor("the count walked on with the tab open") { "3300" in texts(tab) }
         tab.mDatabind.ivCenter.performClick()
         val detail = openScreen<ToolDayStepInfoFragment>()
         val texts = visibleTexts(detail.requireView())
         val date = java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.CHINA).format(java.util.Date())
-        assertTrue(texts.toString(), texts.containsAll(listOf("1000", "0.70", "42", "目标6000步", date)))
-        assertEquals(16, detail.mDatabind.stepProgress.progress)
-        assertEquals("近7天共1000步", detail.mDatabind.tvGoal.text.toString())
-        assertEquals(1000, (detail.mDatabind.recyclerView.adapter as ToolDayStepAdapter).data.single().step)
+        assertTrue(texts.toString(), texts.containsAll(listOf("3300", "2.31", "140", "目标6000步", date)))
+        assertEquals(55, detail.mDatabind.stepProgress.progress)
+        assertEquals("近7天共3300步", detail.mDatabind.tvGoal.text.toString())
+        assertEquals(3300, (detail.mDatabind.recyclerView.adapter as ToolDayStepAdapter).data.single().step)
     }
 
     @Test

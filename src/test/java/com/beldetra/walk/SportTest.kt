@@ -30,11 +30,21 @@ class SportTest : AppTest() {
         return openScreen()
     }
 
+    /** Presses the finish button through the window, as a finger does, and lets go after [holdMs]. */
+    private fun press(workout: ToolStartSportFragment, holdMs: Long) {
+        val button = workout.mDatabind.btnStart
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val (x, y) = at[0] + button.width / 2f to at[1] + button.height / 2f
+        button.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        // Robolectric plays a started animation through at the next idle, so a quick tap lets go before one.
+        if (holdMs > 0) advance(holdMs)
+        button.rootView.dispatchTouchEvent(MotionEvent.obtain(0, holdMs, MotionEvent.ACTION_UP, x, y, 0))
+        advance(100)
+    }
+
     /** Holds the finish button until the result screen opens. */
     private fun finish(workout: ToolStartSportFragment): ToolSportResultFragment {
-        val button = workout.mDatabind.btnStart
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, button.width / 2f, button.height / 2f, 0))
-        advance(3500)
+        press(workout, 3500)
         return openScreen()
     }
 
@@ -101,6 +111,9 @@ class SportTest : AppTest() {
         advance(3539_000)
         assertEquals("01:00:00", b.tvTime.text.toString())
         tap(root, "暂停")
+        press(workout, 0)
+        advance(3000)
+        assertTrue("an early release keeps the workout", workout.isResumed && !workout.requireActivity().isFinishing)
         val result = finish(workout).mDatabind
         assertTrue(workout.requireActivity().isFinishing)
         assertEquals(listOf("行走", b.tvLength.text, b.tvTime.text, b.tvKcal.text).map { it.toString() },

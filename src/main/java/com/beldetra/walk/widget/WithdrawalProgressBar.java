@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 /**
  * A horizontal bar filled to a fraction (setProgressNum, 0 to 1) with a tip text drawn above the
- * end of the fill.
+ * end of the fill, within the bar's width.
  */
 public class WithdrawalProgressBar extends View {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -54,6 +54,9 @@ public class WithdrawalProgressBar extends View {
         float end = getPaddingLeft() + width * progressNum;
         rect.set(getPaddingLeft(), top, end, top + barHeight);
         canvas.drawRoundRect(rect, radius, radius, fillPaint);
-        canvas.drawText(tipText, end, top - barHeight / 2, tipPaint);
+        // The tip is centred on the end of the fill but kept whole within the bar's width.
+        float half = tipPaint.measureText(tipText) / 2;
+        float x = Math.max(getPaddingLeft() + half, Math.min(end, getPaddingLeft() + width - half));
+        canvas.drawText(tipText, x, top - barHeight / 2, tipPaint);
     }
 }

@@ -42,20 +42,22 @@ class ToolDayStepInfoFragment : BaseDbFragment<ToolDayStepInfoViewModel, ToolFra
         mViewModel.date.value = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(Date())
         mDatabind.stepProgress.setProgress(minOf(100, step * 100 / target))
 
-        val records = readRecords()
+        val records = readRecords(step)
         recordAdapter.setList(records)
         mViewModel.recordEmpty.value = records.isEmpty()
         mViewModel.record.value = if (records.isEmpty()) "暂无步数记录" else "近7天共${records.sumOf { it.step }}步"
     }
 
-    /** The step service's day totals, as saved by the health tab. */
-    private fun readRecords(): List<ToolDayStepAdapter.DayStep> {
+    /** The step service's day totals, as saved by the health tab, with today's row at [todayStep]. */
+    private fun readRecords(todayStep: Int): List<ToolDayStepAdapter.DayStep> {
         val json = SharedPrefs.getString("KEY_DAY_INFO_STEP_LIST", "")
         if (json.isEmpty()) return emptyList()
         val array = JSONArray(json)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         return (0 until array.length()).map {
             val day = array.getJSONObject(it)
-            ToolDayStepAdapter.DayStep(day.getString("today"), day.getInt("step"))
+            val date = day.getString("today")
+            ToolDayStepAdapter.DayStep(date, if (date == today) todayStep else day.getInt("step"))
         }
     }
 
