@@ -25,7 +25,8 @@ class ChatState(private val wallet: () -> WithdrawState) {
         var status = 1
     }
 
-    val groups = mapOf(
+    /** The groups by type: the one list the home feed lists and these routes serve. */
+    val groups = linkedMapOf(
         1 to Group("新人好礼群", 1, 268), 2 to Group("同城红包群", 2, 386),
         3 to Group("拼手速群", 1, 452), 4 to Group("拼运气群", 5, 198)
     )

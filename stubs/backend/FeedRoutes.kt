@@ -4,13 +4,12 @@ import java.util.WeakHashMap
 
 /**
  * The home feed's part of the backend stand-in: the user's name and avatar, the red-packet groups,
- * the customer-service page, the home ad switches and the newbie task. The balance and the withdraw
- * counts are the withdraw part's. A WeChat sign-in code, exchanged with WeChat, names the user.
+ * the customer-service page, the home ad switches and the newbie task. The groups are the chat
+ * part's, and the balance and the withdraw counts are the withdraw part's. A WeChat sign-in code, exchanged with WeChat, names the user.
  */
 class FeedState {
     var userName = "新用户"
     var userPic = "files/avatar.png"
-    val groups = mutableListOf(1 to "新人好礼群", 2 to "同城红包群", 3 to "拼手速群", 4 to "拼运气群")
 
     /** The customer-service page's path on this server; "" for none. */
     var kefuPath = "page/kefu.html"
@@ -40,7 +39,7 @@ fun WalkBackend.installFeedRoutes() {
             "userName" to s.userName, "userMoney" to withdrawState.balance, "userPic" to url(s.userPic),
             "kefuUrl" to url(s.kefuPath),
             "hbTxTask" to mapOf("totalNum" to withdrawState.limit, "lqNum" to withdrawState.count),
-            "list" to s.groups.map { (type, name) -> mapOf("type" to type, "name" to name) },
+            "list" to chatState.groups.map { (type, group) -> mapOf("type" to type, "name" to group.name) },
             "cpFrequencyFromGroup" to s.cpFrequencyFromGroup, "cpadSwitchMrscjrsy" to s.cpadSwitchMrscjrsy
         )
     }

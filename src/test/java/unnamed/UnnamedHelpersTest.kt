@@ -40,7 +40,6 @@ class UnnamedHelpersTest {
         assertEquals("{\"steps\":6000}", GsonHelper.toJson(mapOf("steps" to 6000)))
         assertEquals("", GsonHelper.toJson(null))
         assertEquals("{\"type\":\"cashier\",\"method\":\"main\"}", CashierConfig().buildCashierParams().toString())
-        FastJsonConfig()
     }
 
     @Test

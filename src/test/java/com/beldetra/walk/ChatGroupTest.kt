@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.ChatState
 import backend.chatState
 import com.garrilix.group.chat_group.bean.MessageLeftADBean
 import com.garrilix.group.chat_group.bean.MessageLeftRedEnvelopeBean
@@ -86,6 +87,9 @@ class ChatGroupTest : AppTest() {
         click("重试")
         waitFor("the page") { items().isNotEmpty() }
         assertTrue(shown().containsAll(listOf("同城红包群(386)", "0.00", "抢到了", "领取红包")))
+        backend.chatState.run { groups[5] = ChatState.Group("幸运红包群", 2, 120).apply { messages += text("群主", "幸运红包来了") } }
+        open(5, "幸运红包群")
+        assertTrue(shown().containsAll(listOf("幸运红包群(120)", "幸运红包来了")))
     }
 
     @Test
@@ -161,8 +165,9 @@ class ChatGroupTest : AppTest() {
         assertTrue(visibleTexts(result.window.decorView).containsAll(listOf("新人红包", "2.88元")))
         assertEquals(2, red("newer").hb_status)
 
-        backend.chatState.speedExpire = 1
+        backend.chatState.speedExpire = 2
         open(3, "拼手速群")
+        waitFor("the seconds counting down") { envelopeView("hb4").findViewById<TextView>(R.id.tvStatus).text.toString() == "领取红包（1s）" }
         waitFor("the next envelope", 5000) { items().any { it is MessageLeftRedEnvelopeBean && it.hongbao_id == "hb6" } }
         assertEquals(0, red("hb4").expire)
     }

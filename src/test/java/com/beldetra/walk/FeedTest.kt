@@ -4,10 +4,13 @@ import adsdk.AdSdk
 import android.app.Activity
 import android.view.View
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import backend.ChatState
+import backend.chatState
 import backend.feedState
 import backend.withdrawState
 import com.airbnb.lottie.LottieAnimationView
 import com.garrilix.common.app.App
+import com.garrilix.group.ui.adapter.RedPaperAdapter
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.network.Status
 import com.garrilix.common.webview.WebViewActivity
@@ -88,8 +91,10 @@ class FeedTest : AppTest() {
     @Test
     fun rewardConfigOpensTheFeedWithNameMoneyAvatarAndGroups() {
         backend.withdrawState.balance = 1.5
+        backend.chatState.groups[5] = ChatState.Group("幸运红包群", 2, 120)
         val feed = openFeed()
         assertTrue(texts().containsAll(listOf("新用户", "1.5", "新人好礼群", "同城红包群", "拼手速群", "拼运气群")))
+        assertEquals("幸运红包群", (feed.mDatabind.rvRedPaper.adapter as RedPaperAdapter).data.last().name)
         waitFor("the avatar") { feed.mDatabind.ivHead.drawable is RoundedBitmapDrawable }
     }
 

@@ -84,13 +84,13 @@ class RaffleTest : AppTest() {
     fun cashPrizeChoosesAlipayBindsItAndPays() {
         r.videos = 0
         open("""{"cpad_switch_gbdz":1}""")
-        draw(3)
+        draw(0)
         waitFor("the pay types") { texts().contains("选择提现方式") }
         activity.findViewById<android.view.View>(R.id.checkWechat).performClick()
         activity.findViewById<android.view.View>(R.id.checkAlipay).performClick()
         tapText("确认提现")
         tapText("立即绑定")
-        waitFor("the payment") { texts().contains("+1.0元") }
+        waitFor("the payment") { texts().contains("+0.3元") }
         assertTrue(texts().contains("已打款至你的支付宝账户"))
         assertEquals(listOf(2), state.paid.map { it["pay_type"] })
         tapText("关闭")

@@ -30,6 +30,10 @@ class WithdrawDialogsTest : AppTest() {
         assertEquals("支付宝成功打款1.00元", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.withdrawState.alipayAuthorized)
         assertEquals(listOf(2), backend.withdrawState.paid.map { it["pay_type"] })
+        TargetWithdrawDialog.show(activity, { paid = "again" }, {})
+        waitFor { true }
+        assertEquals("1.00", paid)
+        assertTrue("a new dialog replays no earlier result", shownTexts(activity).contains("立即提现"))
     }
 
     private fun showGold(gold: Int, remain: Int, results: MutableList<Int>) =

@@ -14,7 +14,7 @@ class NineLotteryBean {
     var dataList: List<LotteryData>? = null
     var tixian: Tixian? = null
     var luckyIndex: Int = -1
-    var money: Float = 0f
+    var money: Double = 0.0
     var gold: Int = 0
 
     /** The withdraw a cash prize leads to, with the accounts bound and the checks it needs. */

@@ -65,7 +65,7 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
     fun getLuckyIndex() = drawn?.luckyIndex?.let { RING.getOrNull(it) } ?: -1
 
     /** The cash drawn last; 0 for a non-cash prize. */
-    fun getMoneyValue() = drawn?.money ?: 0f
+    fun getMoneyValue() = drawn?.money ?: 0.0
 
     fun setAdState(state: Int) {
         adState = state

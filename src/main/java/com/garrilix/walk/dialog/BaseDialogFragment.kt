@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 
 /**
@@ -20,8 +21,17 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     abstract fun initViews(view: View)
 
+    private var layoutWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    // A dialog has no container: a throwaway parent reads the layout's own width, which onStart
+    // gives back to the view after the dialog set it to fill its window.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(getLayoutId(), container, false)
+        inflater.inflate(getLayoutId(), FrameLayout(inflater.context), false).also { layoutWidth = it.layoutParams.width }
+
+    override fun onStart() {
+        super.onStart()
+        view?.let { it.layoutParams = it.layoutParams.apply { width = layoutWidth } }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = requireActivity()

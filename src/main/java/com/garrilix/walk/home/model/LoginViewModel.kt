@@ -1,6 +1,8 @@
 package com.garrilix.walk.home.model
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.garrilix.common.network.ApiCallback
 import com.garrilix.common.network.ApiClient
@@ -11,7 +13,20 @@ class LoginViewModel : ViewModel() {
         var money: String? = null
     }
 
-    private val withdrawResult = MutableLiveData<RtaResult?>()
+    /** Hands each observer only the results set after it began observing: a new dialog replays no earlier one. */
+    private val withdrawResult = object : MutableLiveData<RtaResult?>() {
+        private var results = 0
+
+        override fun setValue(value: RtaResult?) {
+            results++
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in RtaResult?>) {
+            val before = results
+            super.observe(owner) { if (results > before) observer.onChanged(it) }
+        }
+    }
 
     fun withdrawResultData() = withdrawResult
 

@@ -57,6 +57,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.AdItemBinder
 import unnamed.AppForegroundHelper
 import unnamed.CollectHelper
@@ -903,6 +904,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 delay(1000)
                 expire--
                 currentRedLeftBean?.expire = expire
+                withContext(Dispatchers.Main) { mAdapter.notifyItemChanged(mAdapter.items.indexOf(currentRedLeftBean)) }
             }
         }.apply {
             invokeOnCompletion {
