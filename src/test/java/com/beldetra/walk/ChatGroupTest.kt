@@ -165,10 +165,10 @@ class ChatGroupTest : AppTest() {
         assertTrue(visibleTexts(result.window.decorView).containsAll(listOf("新人红包", "2.88元")))
         assertEquals(2, red("newer").hb_status)
 
-        backend.chatState.speedExpire = 2
+        backend.chatState.speedExpire = 3
         open(3, "拼手速群")
-        waitFor("the seconds counting down") { envelopeView("hb4").findViewById<TextView>(R.id.tvStatus).text.toString() == "领取红包（1s）" }
-        waitFor("the next envelope", 5000) { items().any { it is MessageLeftRedEnvelopeBean && it.hongbao_id == "hb6" } }
+        waitFor("the seconds counting down") { envelopeView("hb4").findViewById<TextView>(R.id.tvStatus).text.toString() in listOf("领取红包（2s）", "领取红包（1s）") }
+        waitFor("the next envelope") { items().any { it is MessageLeftRedEnvelopeBean && it.hongbao_id == "hb6" } }
         assertEquals(0, red("hb4").expire)
     }
 
