@@ -5,7 +5,8 @@ import java.util.WeakHashMap
 /**
  * The home feed's part of the backend stand-in: the user's name and avatar, the red-packet groups,
  * the customer-service page, the home ad switches and the newbie task. The groups are the chat
- * part's, and the balance and the withdraw counts are the withdraw part's. A WeChat sign-in code, exchanged with WeChat, names the user.
+ * part's, and the balance and the withdraw counts are the withdraw part's. A WeChat sign-in code,
+ * exchanged with WeChat, names the user.
  */
 class FeedState {
     var userName = "新用户"

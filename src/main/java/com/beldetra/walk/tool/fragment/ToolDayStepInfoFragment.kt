@@ -12,6 +12,7 @@ import org.json.JSONArray
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.DateUtils
 import unnamed.SharedPrefs
 
 /**
@@ -53,11 +54,10 @@ class ToolDayStepInfoFragment : BaseDbFragment<ToolDayStepInfoViewModel, ToolFra
         val json = SharedPrefs.getString("KEY_DAY_INFO_STEP_LIST", "")
         if (json.isEmpty()) return emptyList()
         val array = JSONArray(json)
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         return (0 until array.length()).map {
             val day = array.getJSONObject(it)
             val date = day.getString("today")
-            ToolDayStepAdapter.DayStep(date, if (date == today) todayStep else day.getInt("step"))
+            ToolDayStepAdapter.DayStep(date, if (DateUtils.isSameDay(date)) todayStep else day.getInt("step"))
         }
     }
 
