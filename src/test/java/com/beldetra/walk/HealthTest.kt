@@ -1,6 +1,8 @@
 package com.beldetra.walk
 
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.os.RemoteException
 import android.hardware.Sensor
 import com.beldetra.walk.tool.adapter.ToolDayStepAdapter
 import android.hardware.SensorManager
@@ -10,14 +12,19 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import backend.health
 import com.beldetra.walk.tool.fragment.*
+import com.beldetra.walk.ui.dialog.SexSelectDialog
 import com.beldetra.walk.widget.WithdrawalProgressBar
+import com.today.step.lib.ISportStepInterface
+import com.today.step.lib.TodayStepService
 import com.garrilix.common.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import unnamed.SelectCallback
 import unnamed.SharedPrefs
 import unnamed.StepRecordStore
 
@@ -73,6 +80,30 @@ class HealthTest : AppTest() {
         assertEquals(1200, SharedPrefs.getInt("KEY_DAY_STEP"))
         assertEquals(1200, StepRecordStore(tab.requireContext()).record.dayStep)
         assertTrue(shadowOf(tab.requireContext().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aFailedStepReadKeepsTheDaysStepsAndClosingTheAppStopsTheTimer() {
+        val app = RuntimeEnvironment.getApplication()
+        var reads = 0
+        // A step service that answers once and then fails, as one that died does.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java),
+            object : ISportStepInterface.Stub() {
+                override fun getCurrentTimeSportStep() = if (reads++ == 0) 1500 else throw RemoteException()
+                override fun getTodaySportStepArray() = "[]"
+            })
+        val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }.toSet() }
+        val before = timers()
+        SharedPrefs.putBoolean("第一次导航", false)
+        val launched = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        waitFor("the main page") { launched.get().supportFragmentManager.fragments.isNotEmpty() }
+        val tab = openTab(launched.get().supportFragmentManager.fragments[0] as ToolMainFragment, 0)
+        waitFor("a failed tick") { reads >= 2 }
+        assertEquals(1500, SharedPrefs.getInt("KEY_DAY_STEP"))
+        assertTrue("1500" in texts(tab))
+        val stepTimer = timers() - before
+        launched.pause().stop().destroy()
+        waitFor("the timer to stop") { stepTimer.isNotEmpty() && stepTimer.none { it.isAlive } }
     }
 
     @Test
@@ -167,6 +198,13 @@ class HealthTest : AppTest() {
         }
         assertEquals(listOf("女", "28岁", SharedPrefs.getString("身高nav", "") + "cm", SharedPrefs.getString("体重nav", "") + "kg"),
             listOf(b.sexText, b.ageText, b.heightText, b.weightText).map { it.text.toString() })
+        val calls = mutableListOf<String>()
+        val sex = SexSelectDialog(form.requireActivity(), object : SelectCallback {
+            override fun onConfirm() { calls += "confirm" }
+            override fun onCancel() { calls += "cancel" }
+        })
+        for (button in listOf(R.id.okbtn, R.id.ivClose)) sex.show().findViewById<View>(button).performClick()
+        assertEquals(listOf("confirm", "cancel"), calls)
         b.healthAssessBtn.performClick()
         assertTrue(openScreen<Fragment>() is ToolHealthReportFragment)
     }

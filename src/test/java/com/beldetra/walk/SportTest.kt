@@ -1,5 +1,7 @@
 package com.beldetra.walk
 
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import unnamed.SharedPrefs
 import backend.sportRecords
 
@@ -73,6 +76,9 @@ class SportTest : AppTest() {
         waitFor("the saved weight") { b.tvStart.text.toString() == weight && backend.weights.isNotEmpty() }
         assertEquals(45f, backend.weights.single()["weight"]!!.toFloat())
         b.llSecond.performClick()
+        popupTap(main.requireActivity(), R.id.ivClose)
+        assertEquals("a closed dialog keeps the target", "65", SharedPrefs.getString("体重nav目标", ""))
+        b.llSecond.performClick()
         popupTap(main.requireActivity(), R.id.okbtn)
         waitFor("the target") { b.tvEnd.text.toString() == SharedPrefs.getString("体重nav目标", "") }
         assertEquals(45f, b.tvEnd.text.toString().toFloat())
@@ -115,6 +121,8 @@ class SportTest : AppTest() {
         advance(3000)
         assertTrue("an early release keeps the workout", workout.isResumed && !workout.requireActivity().isFinishing)
         val result = finish(workout).mDatabind
+        val drawn = Canvas().also { b.btnStart.draw(it) }
+        assertEquals("the full ring shows", Color.WHITE, shadowOf(drawn).getDrawnArc(0).paint.color)
         assertTrue(workout.requireActivity().isFinishing)
         assertEquals(listOf("行走", b.tvLength.text, b.tvTime.text, b.tvKcal.text).map { it.toString() },
             listOf(result.tvType, result.tvLength, result.tvTime, result.tvKcal).map { it.text.toString() })

@@ -156,10 +156,12 @@ public class CircleStepProgressView extends View {
     }
 
     /**
-     * Clears any gradient, since a shader on the paint would override the solid color.
+     * Clears any gradient, here and for later measure passes, since a shader on the paint would
+     * override the solid color.
      */
     public void setProgColor(@ColorRes int color) {
         progPaint.setColor(ContextCompat.getColor(getContext(), color));
+        gradientColors = null;
         progPaint.setShader(null);
         invalidate();
     }
@@ -180,7 +182,7 @@ public class CircleStepProgressView extends View {
                 this.gradientColors[i] = ContextCompat.getColor(getContext(), colors[i]);
             }
 
-            progPaint.setShader(new LinearGradient(
+            progPaint.setShader(progGradient = new LinearGradient(
                     0.0f, 0.0f, 0.0f, getMeasuredWidth(),
                     gradientColors, null, Shader.TileMode.MIRROR));
             invalidate();

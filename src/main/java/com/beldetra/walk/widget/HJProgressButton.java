@@ -167,7 +167,7 @@ public class HJProgressButton extends View {
       oval.top = (centerY - ringRadius);
       oval.right = centerX + ringRadius;
       oval.bottom = (centerY + ringRadius);
-      canvas.drawArc(oval, -90, 360, false, fillPaint);
+      canvas.drawArc(oval, -90, 360, false, ringPaint);
     } else if (progress > 0) {
       RectF oval = new RectF();
       oval.left = (centerX - ringRadius);

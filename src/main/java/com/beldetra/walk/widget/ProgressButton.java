@@ -2,6 +2,7 @@ package com.beldetra.walk.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -29,6 +30,15 @@ public class ProgressButton extends View {
 
     public ProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Black strokes, bar and text on a white disk.
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fillPaint.setColor(Color.WHITE);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ringPaint.setStyle(Paint.Style.STROKE);
+        barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        progressPaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override

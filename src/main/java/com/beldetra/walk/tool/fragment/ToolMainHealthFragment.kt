@@ -166,7 +166,8 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
                 TaskRunner.post(object : RunnableTask() {
                     override fun run() {
                         if (stepService != null) {
-                            var step: Int = 0
+                            // A failed read keeps the last count, so the day's steps are not saved as 0.
+                            var step: Int = daySteps
                             try {
                                 step = stepService?.getCurrentTimeSportStep() ?: (0 + App.defaultStep)
                             } catch (e: RemoteException) { e.printStackTrace() }
@@ -183,6 +184,11 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
                 })
             }
         }, 0, 3000L)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stepTimer?.cancel()
     }
 
     /**

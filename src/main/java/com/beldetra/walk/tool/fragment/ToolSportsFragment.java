@@ -26,8 +26,8 @@ public class ToolSportsFragment extends BaseDbFragment<ToolSportsViewModel, Tool
     private ToolSportsAdapter adapter;
 
     /**
-     * Holds the popup choice as a string and is stamped on each item opened from the list.
-     * initView declares its own local type, so this field stays "0" until a popup choice is made.
+     * Holds the shown type code as a string (the "TYPE" argument, then each popup choice) and is
+     * stamped on each item opened from the list.
      */
     private String type = "0";
 
@@ -110,7 +110,7 @@ public class ToolSportsFragment extends BaseDbFragment<ToolSportsViewModel, Tool
         getMDatabind().setLifecycleOwner(this);
         getMDatabind().setClick(this);
 
-        String type = "0";
+        type = "0";
         // The "TYPE" argument picks the starting filter. Unknown codes get the "所有运动" title but
         // are still passed to loadSports unchanged.
         if (getArguments() != null) type = getArguments().getString("TYPE", "0");

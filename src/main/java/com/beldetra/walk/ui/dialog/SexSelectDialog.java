@@ -34,7 +34,6 @@ private String selectedSex = "男";
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (listener != null) listener.onConfirm();
     }
 
     @Override

@@ -14,7 +14,7 @@ import unnamed.SelectCallback;
 import unnamed.SharedPrefs;
 
 /**
- * Target-weight picker that writes "体重nav目标" on every ruler change rather than on confirm.
+ * Target-weight picker; confirm stores the value under "体重nav目标", and close discards the choice.
  */
 public class WeightTargetSelectDialog extends CenterPopupView {
     SelectCallback listener;
@@ -28,6 +28,10 @@ public WeightTargetSelectDialog(@NonNull Context context, SelectCallback listene
         return R.layout.dislog_weight_selecttarget;
     }
 
+    /**
+     * Kept equal to the ruler start and to the label set below, so an untouched confirm saves "45".
+     */
+    private String selectedTarget = "45";
     TextView weightText;
     RulerView rulerView;
     @Override
@@ -38,15 +42,12 @@ public WeightTargetSelectDialog(@NonNull Context context, SelectCallback listene
         weightText = (TextView) findViewById(R.id.tv_weight_dialog);
         rulerView = findViewById(R.id.rulerView);
         weightText.setText(45+"");//默认体重
-        // Just opening the dialog overwrites any earlier target with "45"; closing undoes neither
-        // this nor later changes.
-        SharedPrefs.saveValue("体重nav目标","45");
         rulerView.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
 
                 weightText.setText(""+value);
-                SharedPrefs.saveValue("体重nav目标",""+value);
+                selectedTarget = ""+value;
             }
         });
         rulerView.setValue(45, 30, 150, 1);
@@ -58,7 +59,7 @@ public WeightTargetSelectDialog(@NonNull Context context, SelectCallback listene
 
     private void onOkClick(View v) {
         dismiss();
-        // Only notifies the callback, because the value is already stored.
+        SharedPrefs.saveValue("体重nav目标",selectedTarget);
         if (listener != null) listener.onConfirm();
     }
 
