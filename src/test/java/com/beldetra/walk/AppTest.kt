@@ -99,6 +99,10 @@ abstract class AppTest {
         waitFor { true }
     }
 
+    /** [activity] built anew with its saved state, as after a rotation. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T = started.remove(activity)!!.recreate().also { started[it.get()] = it }.get() as T
+
     /** Opens the screen the app last started in its one-fragment host. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Fragment> openScreen(): T = openStarted<BaseReplaceFragmentActivity>().supportFragmentManager.findFragmentById(R.id.fragment_container) as T

@@ -87,9 +87,14 @@ class ChatGroupTest : AppTest() {
         click("重试")
         waitFor("the page") { items().isNotEmpty() }
         assertTrue(shown().containsAll(listOf("同城红包群(386)", "0.00", "抢到了", "领取红包")))
+        chat = recreate(chat)
+        waitFor("the page after a rotation") { "同城红包群(386)" in texts() && "抢到了" in texts() }
         backend.chatState.run { groups[5] = ChatState.Group("幸运红包群", 2, 120).apply { messages += text("群主", "幸运红包来了") } }
         open(5, "幸运红包群")
         assertTrue(shown().containsAll(listOf("幸运红包群(120)", "幸运红包来了")))
+        backend.chatState.groups[6] = ChatState.Group("安静红包群", 2, 8)
+        open(6, "安静红包群", loaded = false)
+        waitFor("the empty page") { "安静红包群(8)" in texts() }
     }
 
     @Test

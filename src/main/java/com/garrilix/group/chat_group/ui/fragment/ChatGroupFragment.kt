@@ -198,6 +198,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Read back by readArguments when the fragment is recreated.
+        outState.putInt("chat_group_type", groupType ?: -1)
+        outState.putString("chat_group_name", groupName)
+    }
+
     private fun readArguments(savedInstanceState: Bundle?) {
         // Saved state takes precedence over arguments. A missing key gives -1.
         groupType = savedInstanceState?.getInt("chat_group_type", -1) ?: arguments?.getInt("chat_group_type", -1)
@@ -665,7 +672,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 if (pageBean?.finish == true) {
                     ToastHelper.showToast(getString(R.string.chat_group_tip_red_run_out))
                 }
-                mDatabind.recyclerView.smoothScrollToPosition((messageList?.size ?: 0) - 1)
+                if (!messageList.isNullOrEmpty()) mDatabind.recyclerView.smoothScrollToPosition(messageList!!.size - 1)
                 // For group type 1, a list that already holds a newer envelope delays the gate by
                 // 10 s through delayRandomMessageTask. Otherwise the gate opens now.
                 // pendingResumeScroll is set and consumed within this same call.
