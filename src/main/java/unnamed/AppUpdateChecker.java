@@ -50,7 +50,7 @@ public class AppUpdateChecker {
                 .requestUpdate(versionCodeStr, new UpdateApi.UpdateCallback<UpdateInfoBean>() {
                     @Override
                     public void onSuccess(UpdateInfoBean bean, int errorType, String errorMsg) {
-                        if (bean == null && isShowToast) {
+                        if (bean == null && !isShowToast) {
                             return;
                         }
                         handleUpdateInfo(activity, bean);

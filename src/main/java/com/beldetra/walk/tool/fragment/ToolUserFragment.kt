@@ -208,7 +208,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         }
 
         fun checkUpdate() {
-            AppUpdateChecker.instance.checkUpdate(mActivity, false)
+            AppUpdateChecker.instance.checkUpdate(mActivity, true)
         }
     }
 
