@@ -367,7 +367,7 @@ class WithdrawExtraDialogFragment(
         EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
         mViewModel.clear()
         StatisticsHelper.getInstance().onEvent(App.instance, "ksptx10yuan_view")
-
+        if (sInstance === this) sInstance = null
     }
 
 }
