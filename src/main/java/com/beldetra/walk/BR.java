@@ -3,7 +3,6 @@ package com.beldetra.walk;
 /** Binding variable ids, as the data-binding compiler would generate them for this app. */
 public class BR {
     public static final int _all = 0;
-    public static final int all = _all;
     public static final int callback = 1;
     public static final int click = 2;
     public static final int errorDescription = 3;

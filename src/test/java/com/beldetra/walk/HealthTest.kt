@@ -217,6 +217,8 @@ class HealthTest : AppTest() {
 
     @Test
     fun reportShowsHeightWeightAndBmiFromTheStoredValuesWithTheBmiClamped() {
+        // Never set, the weight is the form's 60 kg in the report too.
+        assertEquals(0.25f to "60kg", openReport().mDatabind.dialogNewThreeProgress2.shows())
         for ((h, w, bmi) in listOf(Triple("170.0", "65.0", 0.5f to "22.49"), Triple("160", "150", 1f to "32.00"), Triple("200", "40", 0f to "13.00"))) {
             SharedPrefs.put("身高nav", h)
             SharedPrefs.put("体重nav", w)

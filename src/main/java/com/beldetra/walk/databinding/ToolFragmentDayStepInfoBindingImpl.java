@@ -188,9 +188,9 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         return false;
     }
     private boolean onStepCountChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStepCount, int fieldId) {
-        // Only BR.all, the id delivered for a LiveData change, marks the field dirty. Any other id
+        // Only BR._all, the id delivered for a LiveData change, marks the field dirty. Any other id
         // leaves the flags as they are.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -199,7 +199,7 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         return false;
     }
     private boolean onKmChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKm, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -208,7 +208,7 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         return false;
     }
     private boolean onKcalChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKcal, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -217,7 +217,7 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         return false;
     }
     private boolean onTargetChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTarget, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -226,7 +226,7 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         return false;
     }
     private boolean onRecordChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRecord, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -235,7 +235,7 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         return false;
     }
     private boolean onEmptyChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelRecordEmpty, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -244,7 +244,7 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         return false;
     }
     private boolean onDateChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDate, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -128,7 +128,7 @@ public class CircleStepProgressView extends View {
         }
 
         if (gradientColors != null && gradientColors.length > 1) {
-            if (progGradient == null || getMeasuredWidth() <= 0) {
+            if (progGradient == null || getMeasuredWidth() > 0) {
                 progGradient = new LinearGradient(
                         0.0f, 0.0f, 0.0f, getMeasuredWidth(),
                         gradientColors, null, Shader.TileMode.MIRROR);

@@ -56,12 +56,13 @@ public class HJProgressButton extends View {
     radius = ta.getDimension(R.styleable.TasksCompletedView_tcRadius, 80);
     strokeWidth = ta.getDimension(R.styleable.TasksCompletedView_tcStrokeWidth, 10);
     fillColor = ta.getColor(R.styleable.TasksCompletedView_tcCircleColor, 0xffffffff);
-    ringColor = ta.getColor(R.styleable.TasksCompletedView_tcRingColor, 0xcccccc);
-    bigRingColor = ta.getColor(R.styleable.TasksCompletedView_tcBigRingColor, 0xcccccc);
+    ringColor = ta.getColor(R.styleable.TasksCompletedView_tcRingColor, 0xffcccccc);
+    bigRingColor = ta.getColor(R.styleable.TasksCompletedView_tcBigRingColor, 0xffcccccc);
     // The ring sits one stroke outside radius and the filled disk two strokes out; radius 80 with
     // stroke 10 gives ring 90 and disk 100.
     ringRadius = radius + strokeWidth;
     outerRadius = radius + strokeWidth * 2;
+    ta.recycle();
   }
 
   private void initPaints() {

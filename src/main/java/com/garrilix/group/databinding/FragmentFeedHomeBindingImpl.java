@@ -219,9 +219,9 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        // Only a change of the whole value (BR.all) marks the title dirty. Returning true asks for
+        // Only a change of the whole value (BR._all) marks the title dirty. Returning true asks for
         // a rebind.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -230,7 +230,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         return false;
     }
     private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -239,7 +239,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         return false;
     }
     private boolean onChangeLayoutDefaultPage(com.garrilix.common.databinding.LayoutDefaultPageBinding LayoutDefaultPage, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -248,7 +248,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -257,7 +257,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         return false;
     }
     private boolean onChangeViewModelValue(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -36,7 +36,7 @@ public class ToolHealthReportFragment extends BaseDbFragment<ToolHealthResportVi
         getMDatabind().ivFinish.setOnClickListener(this::onCloseClick);
 
         String heitString = SharedPrefs.instance.getString("身高nav", "165");
-        String weitString = SharedPrefs.instance.getString("体重nav", "45");
+        String weitString = SharedPrefs.instance.getString("体重nav", "60");
 
         // Both stored strings must parse as numbers. Float.valueOf throws on anything else, and
         // nothing here catches it.

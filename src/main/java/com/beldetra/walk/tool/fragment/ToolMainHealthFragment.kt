@@ -51,6 +51,7 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
     private var newsUrl = ""
     private var stepTimer: Timer? = null
     private var timerStarted = false
+    private var stepConnection: ServiceConnection? = null
 
     override fun layoutId(): Int = R.layout.tool_fragment_main_health
 
@@ -118,7 +119,7 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
                 // Runs even when the remote reads above throw, so polling still starts.
                 startStepTimer()
             }
-        }, Context.BIND_AUTO_CREATE)
+        }.also { stepConnection = it }, Context.BIND_AUTO_CREATE)
     }
 
     /**
@@ -189,6 +190,7 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
     override fun onDestroy() {
         super.onDestroy()
         stepTimer?.cancel()
+        stepConnection?.let { mActivity.unbindService(it) }
     }
 
     /**
