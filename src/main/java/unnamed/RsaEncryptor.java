@@ -32,8 +32,8 @@ public class RsaEncryptor {
             out = new ByteArrayOutputStream();
             int i = 0;
             while (i < data.length) {
-                byte[] doFinal = cipher.doFinal(data, i, (data.length - i) < blockSize ? (data.length - i) : blockSize);
-                out.write(doFinal);
+                byte[] encryptedBlock = cipher.doFinal(data, i, (data.length - i) < blockSize ? (data.length - i) : blockSize);
+                out.write(encryptedBlock);
                 i += blockSize;
             }
             enBytes = out.toByteArray();
@@ -55,16 +55,15 @@ public class RsaEncryptor {
      * 得到公钥
      *
      * @param algorithm  密钥算法
-     * @param bysKey     编码后的公钥字符串
+     * @param encodedKey 编码后的公钥字符串
      * @throws Exception 抛出异常
      */
-    public static PublicKey getPublicKey(String algorithm, String bysKey)
+    public static PublicKey getPublicKey(String algorithm, String encodedKey)
             throws NoSuchAlgorithmException, Exception {
-        byte[] decodedKey = Base64Utils.decode(bysKey);
+        byte[] decodedKey = Base64Utils.decode(encodedKey);
         X509EncodedKeySpec x509 = new X509EncodedKeySpec(decodedKey);
         KeyFactory keyFactory = KeyFactory.getInstance(algorithm);
-        PublicKey publicKey = keyFactory.generatePublic(x509);
-        return publicKey;
+        return keyFactory.generatePublic(x509);
     }
 
 }

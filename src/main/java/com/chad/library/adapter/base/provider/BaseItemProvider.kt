@@ -46,8 +46,7 @@ abstract class BaseItemProvider<T> {
         // The layout comes from getLayoutId(), which every subclass must supply.
         val layoutId = getLayoutId()
         val view = ViewInflateUtils.inflate(parent, layoutId)
-        val holder = BaseViewHolder(view)
-        return holder
+        return BaseViewHolder(view)
     }
 
     open fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {}
