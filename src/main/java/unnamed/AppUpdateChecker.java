@@ -7,6 +7,7 @@ import com.garrilix.common.R;
 import com.garrilix.common.app.App;
 import com.garrilix.common.bean.UpdateInfoBean;
 import com.garrilix.common.dialog.UpdateDialog;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 /**
@@ -17,7 +18,7 @@ public class AppUpdateChecker {
     public static AppUpdateChecker instance = new AppUpdateChecker();
 
     private void showUpdateDialog(Activity activity, UpdateInfoBean bean) {
-        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
+        XPopup.Builder builder = new XPopup.Builder(activity);
         final BasePopupView popupView = new UpdateDialog(activity, bean, new SelectCallback() {
             @Override
             public void onConfirm() {

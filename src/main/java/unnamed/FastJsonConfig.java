@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.nio.charset.Charset;
@@ -8,15 +11,15 @@ import kotlin.text.Charsets;
 
 public class FastJsonConfig {
 
-    private com.alibaba.fastjson.serializer.SerializeFilter[] serializeFilters;
+    private SerializeFilter[] serializeFilters;
 
     public FastJsonConfig() {
         Charset charset = Charsets.UTF_8;
-        com.alibaba.fastjson.serializer.SerializeConfig.getGlobalInstance();
-        com.alibaba.fastjson.parser.ParserConfig.getGlobalInstance();
+        SerializeConfig.getGlobalInstance();
+        ParserConfig.getGlobalInstance();
 
         SerializerFeature feature = SerializerFeature.BrowserSecure;
-        serializeFilters = new com.alibaba.fastjson.serializer.SerializeFilter[0];
+        serializeFilters = new SerializeFilter[0];
     }
 
 }
