@@ -114,75 +114,75 @@ private val chatStates = WeakHashMap<WalkBackend, ChatState>()
 val WalkBackend.chatState: ChatState get() = chatStates.getValue(this)
 
 fun WalkBackend.installChatRoutes() {
-    val s = ChatState { withdrawState }
-    chatStates[this] = s
+    val state = ChatState { withdrawState }
+    chatStates[this] = state
     /** A chat route that answers after the path's delay. */
     fun chat(path: String, handler: (Map<String, String>) -> Any?) = route(path) { f ->
-        s.delays[path]?.let { Thread.sleep(it) }
+        state.delays[path]?.let { Thread.sleep(it) }
         handler(f)
     }
-    fun group(f: Map<String, String>) = f["group_type"]?.toIntOrNull()?.let { s.groups[it] } ?: throw WalkBackend.Refused(400, "群不存在")
-    fun result(amount: BigDecimal) = mapOf("hongbao_money" to s.moneyText(amount), "user_money" to s.moneyText(),
-        "xehb_num" to s.smallTaken.toString())
+    fun group(f: Map<String, String>) = f["group_type"]?.toIntOrNull()?.let { state.groups[it] } ?: throw WalkBackend.Refused(400, "群不存在")
+    fun result(amount: BigDecimal) = mapOf("hongbao_money" to state.moneyText(amount), "user_money" to state.moneyText(),
+        "xehb_num" to state.smallTaken.toString())
 
     chat("api/chat/page") { f ->
         val g = group(f)
         val list = if (f["type"] == "2") {
             val batch = ++g.olderBatches
-            (1..3).map { s.text("群友${it + 3}", "更早的消息 $batch-$it") }
+            (1..3).map { state.text("群友${it + 3}", "更早的消息 $batch-$it") }
         } else g.messages.map { m ->
             // A speed-group envelope still open gives the full time to take it.
-            if (g == s.groups[3] && s.envelopes[m["hongbao_id"]]?.status == 1) m + ("expire" to s.speedExpire) else m
+            if (g == state.groups[3] && state.envelopes[m["hongbao_id"]]?.status == 1) m + ("expire" to state.speedExpire) else m
         }
-        mapOf("people_num" to g.peopleNum, "user_money" to s.moneyText(), "sy_dk_num" to s.syDkNum,
-            "user_video_num" to s.userVideoNum, "video_num" to s.videoNum, "has_de_tx" to s.hasDeTx,
-            "hb_tx_task" to mapOf("total_num" to s.totalNum, "lq_num" to s.lqNum()), "list" to list,
-            "finish" to (g == s.groups[3] && s.speedLeft <= 0), "appear_ad_msg_num" to g.appearAdMsgNum,
+        mapOf("people_num" to g.peopleNum, "user_money" to state.moneyText(), "sy_dk_num" to state.syDkNum,
+            "user_video_num" to state.userVideoNum, "video_num" to state.videoNum, "has_de_tx" to state.hasDeTx,
+            "hb_tx_task" to mapOf("total_num" to state.totalNum, "lq_num" to state.lqNum()), "list" to list,
+            "finish" to (g == state.groups[3] && state.speedLeft <= 0), "appear_ad_msg_num" to g.appearAdMsgNum,
             "static_oper_time" to g.staticOperTime, "ad_msg_rate" to g.adMsgRate,
             "cpad_switch_mrscjrhbqym" to g.cpadSwitchEnter, "cpad_switch_reward_run_view" to g.cpadSwitchRewardRunView)
     }
     chat("api/chat/random") { f ->
         val type = f["group_type"]?.toIntOrNull() ?: throw WalkBackend.Refused(400, "群不存在")
         group(f)
-        mapOf("list" to listOf(s.live(type, f["msg_type"] == "2")))
+        mapOf("list" to listOf(state.live(type, f["msg_type"] == "2")))
     }
-    chat("api/chat/feed") { mapOf("list" to listOf(s.feed())) }
+    chat("api/chat/feed") { mapOf("list" to listOf(state.feed())) }
     chat("api/chat/back") { f ->
         val g = group(f)
-        val list = s.replies.mapIndexed { i, msg -> s.text("群友${i + 5}", msg) }
+        val list = state.replies.mapIndexed { i, msg -> state.text("群友${i + 5}", msg) }
         g.messages.addAll(list)
         mapOf("list" to list)
     }
     chat("api/chat/take") { f ->
-        val env = s.envelopes[f["hongbao_id"]] ?: throw WalkBackend.Refused(404, "红包不存在")
+        val env = state.envelopes[f["hongbao_id"]] ?: throw WalkBackend.Refused(404, "红包不存在")
         when (env.status) {
             2 -> throw WalkBackend.Refused(400, "红包已领取")
             3 -> throw WalkBackend.Refused(400, "红包已过期")
         }
         env.status = 2
-        s.credit(env.money)
-        if (env.hbType == 2) s.smallTaken++
+        state.credit(env.money)
+        if (env.hbType == 2) state.smallTaken++
         result(env.money)
     }
-    chat("api/chat/newer_expire") { mapOf("is_expire" to (s.newerExpired || s.newerTaken)) }
+    chat("api/chat/newer_expire") { mapOf("is_expire" to (state.newerExpired || state.newerTaken)) }
     chat("api/chat/newer_take") {
-        if (s.newerExpired) throw WalkBackend.Refused(400, "红包已过期")
-        if (s.newerTaken) throw WalkBackend.Refused(400, "红包已领取")
-        s.newerTaken = true
-        s.credit(s.newerMoney)
-        result(s.newerMoney)
+        if (state.newerExpired) throw WalkBackend.Refused(400, "红包已过期")
+        if (state.newerTaken) throw WalkBackend.Refused(400, "红包已领取")
+        state.newerTaken = true
+        state.credit(state.newerMoney)
+        result(state.newerMoney)
     }
     chat("api/chat/refresh") {
-        mapOf("user_money" to s.moneyText(),
-            "ew_tx_task" to mapOf("sy_dk_num" to s.syDkNum, "user_video_num" to s.userVideoNum, "video_num" to s.videoNum, "has_de_tx" to s.hasDeTx),
-            "hb_tx_task" to mapOf("total_num" to s.totalNum, "lq_num" to s.lqNum()))
+        mapOf("user_money" to state.moneyText(),
+            "ew_tx_task" to mapOf("sy_dk_num" to state.syDkNum, "user_video_num" to state.userVideoNum, "video_num" to state.videoNum, "has_de_tx" to state.hasDeTx),
+            "hb_tx_task" to mapOf("total_num" to state.totalNum, "lq_num" to state.lqNum()))
     }
     chat("api/chat/next_red") { f ->
         val g = group(f)
-        if (s.speedLeft <= 0) mapOf("finish" to true, "list" to emptyList<Any>())
+        if (state.speedLeft <= 0) mapOf("finish" to true, "list" to emptyList<Any>())
         else {
-            s.speedLeft--
-            val env = s.envelope(f.getValue("group_type").toInt())
+            state.speedLeft--
+            val env = state.envelope(f.getValue("group_type").toInt())
             g.messages.add(env)
             mapOf("finish" to false, "list" to listOf(env))
         }

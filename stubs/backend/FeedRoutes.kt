@@ -30,28 +30,28 @@ private val feedStates = WeakHashMap<WalkBackend, FeedState>()
 val WalkBackend.feedState: FeedState get() = feedStates.getValue(this)
 
 fun WalkBackend.installFeedRoutes() {
-    val s = FeedState()
-    feedStates[this] = s
+    val state = FeedState()
+    feedStates[this] = state
     files["page/kefu.html"] = "<html><body><h2>人工客服</h2></body></html>".toByteArray()
     files["files/wx_avatar.png"] = files["files/avatar.png"] ?: ByteArray(0)
 
     route("api/feed/main") {
         mapOf(
-            "userName" to s.userName, "userMoney" to withdrawState.balance, "userPic" to url(s.userPic),
-            "kefuUrl" to url(s.kefuPath),
+            "userName" to state.userName, "userMoney" to withdrawState.balance, "userPic" to url(state.userPic),
+            "kefuUrl" to url(state.kefuPath),
             "hbTxTask" to mapOf("totalNum" to withdrawState.limit, "lqNum" to withdrawState.count),
             "list" to chatState.groups.map { (type, group) -> mapOf("type" to type, "name" to group.name) },
-            "cpFrequencyFromGroup" to s.cpFrequencyFromGroup, "cpadSwitchMrscjrsy" to s.cpadSwitchMrscjrsy
+            "cpFrequencyFromGroup" to state.cpFrequencyFromGroup, "cpadSwitchMrscjrsy" to state.cpadSwitchMrscjrsy
         )
     }
     route("api/feed/newbie_task") { f ->
-        s.newbieTasks += f["user_id"].orEmpty()
+        state.newbieTasks += f["user_id"].orEmpty()
         mapOf("title" to "新人任务：进群领取第一个红包", "reward" to "0.3")
     }
     route("api/wechat/login") { f ->
         val account = wechat.WechatApp.exchange(f["code"]) ?: throw WalkBackend.Refused(400, "微信授权失败")
-        s.userName = account
-        s.userPic = "files/wx_avatar.png"
-        mapOf("nickname" to account, "headimgurl" to url(s.userPic))
+        state.userName = account
+        state.userPic = "files/wx_avatar.png"
+        mapOf("nickname" to account, "headimgurl" to url(state.userPic))
     }
 }

@@ -60,123 +60,123 @@ val WalkBackend.withdrawState: WithdrawState get() = withdrawStates.getValue(thi
 fun accountName(payType: Int) = if (payType == 2) "支付宝" else "微信"
 
 fun WalkBackend.installWithdrawRoutes() {
-    val s = WithdrawState()
-    withdrawStates[this] = s
+    val state = WithdrawState()
+    withdrawStates[this] = state
     fun payType(f: Map<String, String>) = f["pay_type"]?.toIntOrNull()?.takeIf { it == 1 || it == 2 }
         ?: throw WalkBackend.Refused(400, "提现方式不正确")
 
-    route("api/withdraw/bind") { f -> payType(f).also { s.bound += it }.let { mapOf("pay_type" to it) } }
+    route("api/withdraw/bind") { f -> payType(f).also { state.bound += it }.let { mapOf("pay_type" to it) } }
     route("api/withdraw/submit") { f ->
         val type = payType(f)
         val money = f["money"]?.toDoubleOrNull()?.takeIf { it > 0 } ?: throw WalkBackend.Refused(400, "提现金额不正确")
-        if (type !in s.bound) throw WalkBackend.Refused(1001, "你的账号当前还未绑定${accountName(type)}")
-        if (s.needCaptcha && !s.captchaPassed) throw WalkBackend.Refused(1002, "请先完成安全验证")
-        if (s.needPhone && !s.phonePassed) throw WalkBackend.Refused(1003, "请先验证手机号")
-        if (f["withdraw_id"] == "extra-${s.extraPaid}") {
-            if (s.extraDone < s.extraNeed) throw WalkBackend.Refused(407, "还需观看${s.extraNeed - s.extraDone}个视频")
-            s.extraPaid++
-            s.extraDone = 0
-            s.paid += mapOf("money" to s.extraMoney, "pay_type" to type)
-            return@route mapOf("money" to s.extraMoney, "pay_type" to type, "balance" to s.balance,
-                "message" to "${s.extraMoney}元已打款至你的${accountName(type)}账户", "task_detail" to "再看${s.extraNeed}个视频可再提现${s.extraMoney}元")
+        if (type !in state.bound) throw WalkBackend.Refused(1001, "你的账号当前还未绑定${accountName(type)}")
+        if (state.needCaptcha && !state.captchaPassed) throw WalkBackend.Refused(1002, "请先完成安全验证")
+        if (state.needPhone && !state.phonePassed) throw WalkBackend.Refused(1003, "请先验证手机号")
+        if (f["withdraw_id"] == "extra-${state.extraPaid}") {
+            if (state.extraDone < state.extraNeed) throw WalkBackend.Refused(407, "还需观看${state.extraNeed - state.extraDone}个视频")
+            state.extraPaid++
+            state.extraDone = 0
+            state.paid += mapOf("money" to state.extraMoney, "pay_type" to type)
+            return@route mapOf("money" to state.extraMoney, "pay_type" to type, "balance" to state.balance,
+                "message" to "${state.extraMoney}元已打款至你的${accountName(type)}账户", "task_detail" to "再看${state.extraNeed}个视频可再提现${state.extraMoney}元")
         }
-        val r = s.raffle
-        if (f["withdraw_id"] != null && f["withdraw_id"] == "lottery-${r.draws}" && !r.taken) {
-            val prize = r.prizes[r.drawn!!]
-            r.taken = true
-            s.paid += mapOf("money" to prize["money"]!!, "pay_type" to type)
-            return@route mapOf("money" to prize["money"], "pay_type" to type, "balance" to s.balance,
+        val raffle = state.raffle
+        if (f["withdraw_id"] != null && f["withdraw_id"] == "lottery-${raffle.draws}" && !raffle.taken) {
+            val prize = raffle.prizes[raffle.drawn!!]
+            raffle.taken = true
+            state.paid += mapOf("money" to prize["money"]!!, "pay_type" to type)
+            return@route mapOf("money" to prize["money"], "pay_type" to type, "balance" to state.balance,
                 "message" to "${prize["money"]}元已打款至你的${accountName(type)}账户")
         }
-        if (s.count >= s.limit) throw WalkBackend.Refused(402, "今日提现次数已用完，明日再来")
-        if (money > s.balance + 1e-9) throw WalkBackend.Refused(403, "账户余额不足")
-        s.balance = Math.round((s.balance - money) * 100) / 100.0
-        s.count++
-        s.paid += mapOf("money" to money, "pay_type" to type)
+        if (state.count >= state.limit) throw WalkBackend.Refused(402, "今日提现次数已用完，明日再来")
+        if (money > state.balance + 1e-9) throw WalkBackend.Refused(403, "账户余额不足")
+        state.balance = Math.round((state.balance - money) * 100) / 100.0
+        state.count++
+        state.paid += mapOf("money" to money, "pay_type" to type)
         mapOf(
-            "money" to money, "pay_type" to type, "balance" to s.balance,
+            "money" to money, "pay_type" to type, "balance" to state.balance,
             "message" to "${money}元已打款至你的${accountName(type)}账户",
-            "task_detail" to "今日还可提现${s.limit - s.count}次"
+            "task_detail" to "今日还可提现${state.limit - state.count}次"
         )
     }
 
     route("api/withdraw/captcha") { f ->
         if (f["validate"] != verify.VerifyService.token(f["captcha_id"] ?: "")) throw WalkBackend.Refused(1002, "验证未通过")
-        s.captchaPassed = true
+        state.captchaPassed = true
         mapOf("captcha_id" to f["captcha_id"])
     }
     route("api/withdraw/phone") { f ->
         val phone = f["phone"] ?: ""
         if (!phone.matches(Regex("1\\d{10}")) || f["code"] != verify.VerifyService.phoneCode(phone)) throw WalkBackend.Refused(1003, "验证码不正确")
-        s.phonePassed = true
+        state.phonePassed = true
         mapOf("phone" to phone)
     }
     route("api/withdraw/extra") {
         mapOf(
-            "needNum" to s.extraNeed, "finishNum" to s.extraDone, "withdrawId" to "extra-${s.extraPaid}", "captchaId" to "cap-extra-${s.extraPaid}",
-            "isVerifyCaptcha" to (s.needCaptcha && !s.captchaPassed), "isVerifyPhone" to (s.needPhone && !s.phonePassed),
-            "money" to s.extraMoney, "type" to "extra", "verifyMode" to "1", "bind_wx" to (1 in s.bound), "bind_zfb" to (2 in s.bound),
-            "remain" to s.limit - s.count
+            "needNum" to state.extraNeed, "finishNum" to state.extraDone, "withdrawId" to "extra-${state.extraPaid}", "captchaId" to "cap-extra-${state.extraPaid}",
+            "isVerifyCaptcha" to (state.needCaptcha && !state.captchaPassed), "isVerifyPhone" to (state.needPhone && !state.phonePassed),
+            "money" to state.extraMoney, "type" to "extra", "verifyMode" to "1", "bind_wx" to (1 in state.bound), "bind_zfb" to (2 in state.bound),
+            "remain" to state.limit - state.count
         )
     }
     route("api/withdraw/extra_coin") {
-        if (s.extraDone >= s.extraNeed) throw WalkBackend.Refused(408, "视频已看完")
-        s.extraDone++
-        mapOf("finishNum" to s.extraDone)
+        if (state.extraDone >= state.extraNeed) throw WalkBackend.Refused(408, "视频已看完")
+        state.extraDone++
+        mapOf("finishNum" to state.extraDone)
     }
     route("api/alipay/auth_info") {
-        mapOf("auth_str" to "apiname=com.alipay.account.auth&app_id=walk&target_id=T${++s.alipayTargets}")
+        mapOf("auth_str" to "apiname=com.alipay.account.auth&app_id=walk&target_id=T${++state.alipayTargets}")
     }
     route("api/alipay/bind") { f ->
-        if (f["auth_code"] != "code-T${s.alipayTargets}") throw WalkBackend.Refused(409, "支付宝授权无效")
-        s.alipayAuthorized = true
-        s.bound += 2
+        if (f["auth_code"] != "code-T${state.alipayTargets}") throw WalkBackend.Refused(409, "支付宝授权无效")
+        state.alipayAuthorized = true
+        state.bound += 2
         mapOf("user_id" to f["user_id"])
     }
     route("api/withdraw/rta") {
-        if (s.rtaPaid) throw WalkBackend.Refused(410, "一元提现已领取")
-        s.rtaPaid = true
-        s.bound += 2
-        s.paid += mapOf("money" to s.rtaMoney.toDouble(), "pay_type" to 2)
-        mapOf("money" to s.rtaMoney)
+        if (state.rtaPaid) throw WalkBackend.Refused(410, "一元提现已领取")
+        state.rtaPaid = true
+        state.bound += 2
+        state.paid += mapOf("money" to state.rtaMoney.toDouble(), "pay_type" to 2)
+        mapOf("money" to state.rtaMoney)
     }
     route("api/lottery/raffle") { f ->
-        val r = s.raffle
+        val raffle = state.raffle
         var lucky = -1
         if (f["mode"] == "2") {
-            if (r.remain <= 0) throw WalkBackend.Refused(405, "今日抽奖次数已用完")
-            lucky = r.next ?: (0 until r.prizes.size).random()
-            r.next = null
-            r.remain--
-            if (r.videos > 0) r.videos--
-            r.draws++
-            r.drawn = lucky
-            r.taken = false
+            if (raffle.remain <= 0) throw WalkBackend.Refused(405, "今日抽奖次数已用完")
+            lucky = raffle.next ?: (0 until raffle.prizes.size).random()
+            raffle.next = null
+            raffle.remain--
+            if (raffle.videos > 0) raffle.videos--
+            raffle.draws++
+            raffle.drawn = lucky
+            raffle.taken = false
         }
-        val prize = r.drawn?.let { r.prizes[it] }
-        val cash = if (prize?.get("kind") == "cash" && !r.taken) prize["money"] as Double else 0.0
+        val prize = raffle.drawn?.let { raffle.prizes[it] }
+        val cash = if (prize?.get("kind") == "cash" && !raffle.taken) prize["money"] as Double else 0.0
         mapOf(
-            "lotteryId" to 1, "jlspNum" to r.videos.toString(), "remainNum" to r.remain, "cjData" to r.prizes,
+            "lotteryId" to 1, "jlspNum" to raffle.videos.toString(), "remainNum" to raffle.remain, "cjData" to raffle.prizes,
             "luckyIndex" to lucky, "money" to cash, "gold" to (prize?.get("gold") ?: 0),
             "tixian" to mapOf(
-                "money" to cash, "withdrawId" to "lottery-${r.draws}", "type" to 1,
-                "bindWx" to (1 in s.bound), "bindZfb" to (2 in s.bound),
-                "isVerifyCaptcha" to (s.needCaptcha && !s.captchaPassed), "captchaId" to "cap-${r.draws}", "verifyMode" to 1,
-                "isVerifyPhone" to (s.needPhone && !s.phonePassed)
+                "money" to cash, "withdrawId" to "lottery-${raffle.draws}", "type" to 1,
+                "bindWx" to (1 in state.bound), "bindZfb" to (2 in state.bound),
+                "isVerifyCaptcha" to (state.needCaptcha && !state.captchaPassed), "captchaId" to "cap-${raffle.draws}", "verifyMode" to 1,
+                "isVerifyPhone" to (state.needPhone && !state.phonePassed)
             )
         )
     }
     route("api/lottery/receive") { f ->
-        val r = s.raffle
-        val prize = r.drawn?.let { r.prizes[it] }
-        if (prize == null || r.taken || prize["kind"] == "cash") throw WalkBackend.Refused(406, "没有可领取的奖励")
-        r.taken = true
+        val raffle = state.raffle
+        val prize = raffle.drawn?.let { raffle.prizes[it] }
+        if (prize == null || raffle.taken || prize["kind"] == "cash") throw WalkBackend.Refused(406, "没有可领取的奖励")
+        raffle.taken = true
         if (prize["kind"] == "red") {
-            s.balance = Math.round((s.balance + prize["money"] as Double) * 100) / 100.0
-            mapOf("userMoney" to s.balance, "hongbaoMoneyStr" to prize["money"].toString())
+            state.balance = Math.round((state.balance + prize["money"] as Double) * 100) / 100.0
+            mapOf("userMoney" to state.balance, "hongbaoMoneyStr" to prize["money"].toString())
         } else {
             val gold = (prize["gold"] as Int) * (if (f["video"] == "1") 2 else 1)
-            r.gold += gold
+            raffle.gold += gold
             mapOf("gold" to gold, "remain" to 0, "reward_text" to "恭喜获得${gold}金币")
         }
     }
