@@ -23,7 +23,7 @@ fun findText(root: View, text: String): View? = when {
     else -> null
 }
 
-/** Issue 11 job 1: the better-paying of a splash and an interstitial-full ad is shown. */
+/** The better-paying of a splash and an interstitial-full ad is shown. */
 class BestAdTest : AppTest() {
     private val events = mutableListOf<String>()
     private val callback = object : BestInterFullSplashAdPresenter.ShowCallback {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 8: the red-packet chat group, opened as the home feed opens it. */
+/** The red-packet chat group, opened as the home feed opens it. */
 @Config(qualifiers = "w360dp-h900dp")
 class ChatGroupTest : AppTest() {
     private lateinit var chat: BaseReplaceFragmentActivity

@@ -35,7 +35,7 @@ import unnamed.AppConfigModel
 import unnamed.SharedPrefs
 import wechat.WechatApp
 
-/** Issue 7 (home feed) and issue 3's reward-UI start, through the launcher with the config on the reward UI. */
+/** The home feed and the reward-UI start, through the launcher with the config on the reward UI. */
 class FeedTest : AppTest() {
     private lateinit var host: ActivityController<RewardMainActivity>
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())

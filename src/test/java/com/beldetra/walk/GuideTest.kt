@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import unnamed.SharedPrefs
 
-/** Issue 2: the start, the first-run guide and the main page. */
+/** The start, the first-run guide and the main page. */
 class GuideTest : AppTest() {
 
     private fun openGuide(): Pair<LauncherActivity, ToolNavigationFragment> {

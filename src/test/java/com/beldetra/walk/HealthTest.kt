@@ -28,7 +28,7 @@ import unnamed.SelectCallback
 import unnamed.SharedPrefs
 import unnamed.StepRecordStore
 
-/** Issue 4: the health tab and the screens it opens. */
+/** The health tab and the screens it opens. */
 class HealthTest : AppTest() {
     private lateinit var main: ToolMainFragment
 

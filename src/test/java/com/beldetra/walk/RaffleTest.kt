@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: the nine-grid cash raffle, opened from the chat group's 现金打款. */
+/** The nine-grid cash raffle, opened from the chat group's 现金打款. */
 class RaffleTest : AppTest() {
     private lateinit var activity: FragmentActivity
     private lateinit var raffle: NineLotteryFragment

@@ -21,7 +21,7 @@ import unnamed.RewardCallback
 import unnamed.RewardVideoController
 import unnamed.UserManager
 
-/** Issue 11 job 2: what a finished reward video leads to, by the controller's type. */
+/** What a finished reward video leads to, by the controller's type. */
 class RewardVideoTest : AppTest() {
     val posted = mutableListOf<Any>()
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.SharedPrefs
 import backend.sportRecords
 
-/** Issue 5: the sport tab and the screens it opens. */
+/** The sport tab and the screens it opens. */
 class SportTest : AppTest() {
     private lateinit var main: ToolMainFragment
 

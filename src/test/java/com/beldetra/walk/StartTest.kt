@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.UserManager
 
-/** Issue 3: the start takes its session and config from the backend. */
+/** The start takes its session and config from the backend. */
 class StartTest : AppTest() {
 
     @Test

@@ -20,7 +20,7 @@ import unnamed.SharedPrefs
 import unnamed.UserManager
 import java.io.File
 
-/** Issue 6: the user center and the screens it opens. */
+/** The user center and the screens it opens. */
 class UserTest : AppTest() {
     private lateinit var main: ToolMainFragment
 

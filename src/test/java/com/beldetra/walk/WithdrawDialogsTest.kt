@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.SharedPrefs
 import unnamed.UserManager
 
-/** Issue 10: the one-yuan withdraw and the gold reward dialog. */
+/** The one-yuan withdraw and the gold reward dialog. */
 class WithdrawDialogsTest : AppTest() {
     private lateinit var activity: FragmentActivity
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import android.Manifest
 import com.garrilix.walk.dialog.WithdrawExtraDialogFragment
 
-/** Issue 10: the withdraw entry of the home feed and the chat group, and its dialogs. */
+/** The withdraw entry of the home feed and the chat group, and its dialogs. */
 class WithdrawTest : AppTest() {
     private lateinit var activity: FragmentActivity
 
