@@ -108,7 +108,7 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
                 stepService = ISportStepInterface.Stub.asInterface(service)
                 try {
                     // Falls back to App.defaultStep only when the service reference is null.
-                    daySteps = stepService?.getCurrentTimeSportStep() ?: (0 + App.defaultStep)
+                    daySteps = stepService?.getCurrentTimeSportStep() ?: App.defaultStep
                     var weekStep = stepService?.getTodaySportStepArray()
                     // Persisted so onResume can show the count without waiting for the service.
                     SharedPrefs.putInt("KEY_DAY_STEP", daySteps)
@@ -170,7 +170,7 @@ class ToolMainHealthFragment : BaseDbFragment<ToolMainHealthViewModel, ToolFragm
                             // A failed read keeps the last count, so the day's steps are not saved as 0.
                             var step: Int = daySteps
                             try {
-                                step = stepService?.getCurrentTimeSportStep() ?: (0 + App.defaultStep)
+                                step = stepService?.getCurrentTimeSportStep() ?: App.defaultStep
                             } catch (e: RemoteException) { e.printStackTrace() }
                             Log.e("linxia", "timer-step:" + step)
                             Log.e("linxia", "timer-last-step:" + daySteps)

@@ -39,7 +39,7 @@ private String selectedHeight = "165";
         super.onCreate();
         findViewById(R.id.ivClose).setOnClickListener(this::onCloseClick);
         findViewById(R.id.okbtn).setOnClickListener(this::onOkClick);
-        heightText = (TextView) findViewById(R.id.tv_height_dialog);
+        heightText = findViewById(R.id.tv_height_dialog);
         rulerView = findViewById(R.id.rulerView);
         rulerView.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override

@@ -38,7 +38,7 @@ public WeightSelectDialog(@NonNull Context context, SelectCallback listener) {
         super.onCreate();
         findViewById(R.id.ivClose).setOnClickListener(this::onCloseClick);
         findViewById(R.id.okbtn).setOnClickListener(this::onOkClick);
-        weightText = (TextView) findViewById(R.id.tv_weight_dialog);
+        weightText = findViewById(R.id.tv_weight_dialog);
         rulerView = findViewById(R.id.rulerView);
         // The label is filled here because otherwise it only changes when the ruler listener
         // fires.

@@ -39,7 +39,7 @@ public WeightTargetSelectDialog(@NonNull Context context, SelectCallback listene
         super.onCreate();
         findViewById(R.id.ivClose).setOnClickListener(this::onCloseClick);
         findViewById(R.id.okbtn).setOnClickListener(this::onOkClick);
-        weightText = (TextView) findViewById(R.id.tv_weight_dialog);
+        weightText = findViewById(R.id.tv_weight_dialog);
         rulerView = findViewById(R.id.rulerView);
         weightText.setText(45+"");//默认体重
         rulerView.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
