@@ -31,9 +31,9 @@ public class WeightRecycerView extends RecyclerView {
         setAdapter(new DayAdapter());
     }
 
-    public void setWeightDate(ArrayList<List<WeightResultBean.WeightBean>> listMap) {
+    public void setWeightDate(ArrayList<List<WeightResultBean.WeightBean>> groups) {
         days.clear();
-        days.addAll(listMap);
+        days.addAll(groups);
         getAdapter().notifyDataSetChanged();
     }
 

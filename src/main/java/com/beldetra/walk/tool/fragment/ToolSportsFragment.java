@@ -69,15 +69,15 @@ public class ToolSportsFragment extends BaseDbFragment<ToolSportsViewModel, Tool
                     adapter = new ToolSportsAdapter();
                     adapter.setOnItemClickListener(new ItemClickListener() {
                         @Override
-                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> itemAdapter, @NonNull View view, int i) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> itemAdapter, @NonNull View view, int position) {
                             // The adapter's items must be SportsData, or this cast throws.
-                            ToolSportsPageBean.SportsData dataX = (ToolSportsPageBean.SportsData) itemAdapter.getData().get(i);
+                            ToolSportsPageBean.SportsData sportsData = (ToolSportsPageBean.SportsData) itemAdapter.getData().get(position);
 
                             // 设置type字段
 
-                            dataX.setType(type);
+                            sportsData.setType(type);
                             // 打开Activity并传递数据
-                            SportDetailReplaceFragmentActivity.Companion.startFragment(new ToolSportDetailListFragment(), getActivity(), dataX);
+                            SportDetailReplaceFragmentActivity.Companion.startFragment(new ToolSportDetailListFragment(), getActivity(), sportsData);
 
                         }
                     });

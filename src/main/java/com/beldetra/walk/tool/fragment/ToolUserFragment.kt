@@ -10,7 +10,6 @@ import com.hjq.bar.TitleBar
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.dialog.UpdateDialog
-import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setupRecyclerView
@@ -67,8 +66,8 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             userCenterAdapter,
             false
         )
-        userCenterAdapter.setOnItemClickListener { _, _, i ->
-            when (userCenterAdapter.data[i].text) {
+        userCenterAdapter.setOnItemClickListener { _, _, position ->
+            when (userCenterAdapter.data[position].text) {
                 "基本信息" -> {
                     ToolUserNavigator().openUserInfo()
                 }
@@ -86,8 +85,8 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                     // the page list below pass true.
                     WebViewActivity.start(
                         activity,
-                        userCenterAdapter.data[i].url,
-                        userCenterAdapter.data[i].text,
+                        userCenterAdapter.data[position].url,
+                        userCenterAdapter.data[position].text,
                         false
                     )
                 }
@@ -95,8 +94,8 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                 "意见反馈" -> {
                     WebViewActivity.start(
                         activity,
-                        userCenterAdapter.data[i].url,
-                        userCenterAdapter.data[i].text,
+                        userCenterAdapter.data[position].url,
+                        userCenterAdapter.data[position].text,
                         false
                     )
                 }
@@ -111,13 +110,13 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             userPageAdapter,
             false
         )
-        userPageAdapter.setOnItemClickListener { _, _, i ->
-            when (userPageAdapter.data[i].text) {
+        userPageAdapter.setOnItemClickListener { _, _, position ->
+            when (userPageAdapter.data[position].text) {
                 "在线客服" -> {
                     WebViewActivity.start(
                         activity,
-                        userPageAdapter.data[i].url,
-                        userPageAdapter.data[i].text,
+                        userPageAdapter.data[position].url,
+                        userPageAdapter.data[position].text,
                         true
                     )
                 }
@@ -133,8 +132,8 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                 "用户协议" -> {
                     WebViewActivity.start(
                         activity,
-                        userPageAdapter.data[i].url,
-                        userPageAdapter.data[i].text,
+                        userPageAdapter.data[position].url,
+                        userPageAdapter.data[position].text,
                         true
                     )
                 }
@@ -142,8 +141,8 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                 "隐私政策" -> {
                     WebViewActivity.start(
                         activity,
-                        userPageAdapter.data[i].url,
-                        userPageAdapter.data[i].text,
+                        userPageAdapter.data[position].url,
+                        userPageAdapter.data[position].text,
                         true
                     )
                 }
@@ -179,7 +178,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             SharedPrefs.put("USER_HEAD_URL", result.userImg)
         }
         mViewModel.userPageLiveData.observe(viewLifecycleOwner) { data ->
-            userPageAdapter.setList(data as Collection<ToolWalkUserModel.Result.About?>)
+            userPageAdapter.setList(data)
         }
         mViewModel.updateInfoLiveData.observe(viewLifecycleOwner) { data ->
             if (data == null) {
@@ -215,20 +214,20 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     private fun showUpdateDialog(updateInfoBean: UpdateInfoBean) {
         // The one-slot array lets the callback below store the request it creates. Nothing is
         // built until the user confirms.
-        val newInstance = arrayOfNulls<DownloadRequest>(1)
+        val downloadRequest = arrayOfNulls<DownloadRequest>(1)
         val builder = XPopup.Builder(context)
         val customPopupView: BasePopupView =
             UpdateDialog(mActivity, updateInfoBean, object : SelectCallback {
                 override fun onConfirm() {
-                    newInstance[0] = DownloadRequest.newInstance(mActivity)
-                    newInstance[0]?.setName(
+                    downloadRequest[0] = DownloadRequest.newInstance(mActivity)
+                    downloadRequest[0]?.setName(
                         App.instance.getString(R.string.app_name) + updateInfoBean.versionname + ".apk"
                     )
-                    newInstance[0]?.setUrl(updateInfoBean.link)
-                    newInstance[0]?.setIconRes(R.mipmap.ic_launcher)
+                    downloadRequest[0]?.setUrl(updateInfoBean.link)
+                    downloadRequest[0]?.setIconRes(R.mipmap.ic_launcher)
                     // A null or empty MD5 is passed on as an empty string, never as null.
-                    newInstance[0]?.setMd5(if (TextUtils.isEmpty(updateInfoBean.apkMd5)) "" else updateInfoBean.apkMd5)
-                    newInstance[0]?.start()
+                    downloadRequest[0]?.setMd5(if (TextUtils.isEmpty(updateInfoBean.apkMd5)) "" else updateInfoBean.apkMd5)
+                    downloadRequest[0]?.start()
                 }
 
                 override fun onCancel() {}

@@ -42,9 +42,9 @@ public class ToolWeightHistoryFragment extends BaseDbFragment<ToolWeightHistoryV
         String TimeKey = "";
 
         // Each inner list is one group of records that share a key, in the order received.
-        ArrayList<List<WeightResultBean.WeightBean>> listMap = new ArrayList<>();
+        ArrayList<List<WeightResultBean.WeightBean>> groups = new ArrayList<>();
 
-        List<WeightResultBean.WeightBean> arrayList = new ArrayList<>();
+        List<WeightResultBean.WeightBean> currentGroup = new ArrayList<>();
 
         // 按日期（前10位）分组记录
         for (WeightResultBean.WeightBean weightBean : weightResultBean.getList()) {
@@ -56,35 +56,35 @@ public class ToolWeightHistoryFragment extends BaseDbFragment<ToolWeightHistoryV
                 // Only adjacent records are merged: keys A, A, B give groups of 2 and 1, but A, B,
                 // A give three groups.
                 if (!TimeKey.equals(key)) {
-                    if (arrayList.size() > 0) {
-                        // The group is copied before clearing because arrayList is reused for the
+                    if (currentGroup.size() > 0) {
+                        // The group is copied before clearing because currentGroup is reused for the
                         // next group.
-                        List<WeightResultBean.WeightBean> ce = new ArrayList<>();
-                        ce.addAll(arrayList);
-                        listMap.add(ce);
-                        arrayList.clear();
+                        List<WeightResultBean.WeightBean> group = new ArrayList<>();
+                        group.addAll(currentGroup);
+                        groups.add(group);
+                        currentGroup.clear();
                     }
-                    arrayList.add(weightBean);
+                    currentGroup.add(weightBean);
                 } else {
-                    arrayList.add(weightBean);
+                    currentGroup.add(weightBean);
                 }
                 TimeKey = key;
                 // The last record flushes the open group, since no later key change will trigger
                 // it.
                 if (i == weightResultBean.getList().size()) {
-                    List<WeightResultBean.WeightBean> ce = new ArrayList<>();
-                    ce.addAll(arrayList);
-                    listMap.add(ce);
-                    arrayList.clear();
+                    List<WeightResultBean.WeightBean> group = new ArrayList<>();
+                    group.addAll(currentGroup);
+                    groups.add(group);
+                    currentGroup.clear();
                 }
                 Log.e("time", time);
             }
 
         }
 
-        Log.e("hasMapSize", listMap.size() + "");
+        Log.e("hasMapSize", groups.size() + "");
 
-        getMDatabind().recordRecyclerView.setWeightDate(listMap);
+        getMDatabind().recordRecyclerView.setWeightDate(groups);
     }
 
 
