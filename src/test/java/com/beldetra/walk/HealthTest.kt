@@ -167,7 +167,7 @@ class HealthTest : AppTest() {
         val date = java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.CHINA).format(java.util.Date())
         assertTrue(texts.toString(), texts.containsAll(listOf("3300", "2.31", "140", "目标6000步", date)))
         assertEquals(55, detail.mDatabind.stepProgress.progress)
-        assertEquals("近7天共3300步", detail.mDatabind.tvGoal.text.toString())
+        assertEquals("近7天共3300步", detail.mDatabind.tvRecord.text.toString())
         assertEquals(3300, (detail.mDatabind.recyclerView.adapter as ToolDayStepAdapter).data.single().step)
     }
 
@@ -175,7 +175,7 @@ class HealthTest : AppTest() {
     fun dayDetailWithoutRecordsShowsTheEmptyState() {
         healthTab().mDatabind.ivCenter.performClick()
         val detail = openScreen<ToolDayStepInfoFragment>()
-        assertEquals("暂无步数记录", detail.mDatabind.tvGoal.text.toString())
+        assertEquals("暂无步数记录", detail.mDatabind.tvRecord.text.toString())
         assertEquals(0, detail.mDatabind.recyclerView.adapter!!.itemCount)
     }
 

@@ -37,13 +37,13 @@ public abstract class ToolFragmentDayStepInfoBinding extends ViewDataBinding {
   public final TextView tvCalorie;
 
   @NonNull
-  public final TextView tvDistance;
+  public final TextView tvDate;
 
   @Bindable
   protected ToolDayStepInfoFragment fragment;
 
   @NonNull
-  public final TextView tvGoal;
+  public final TextView tvRecord;
 
   /**
    * Stored by the subclass's setViewModel.
@@ -52,26 +52,26 @@ public abstract class ToolFragmentDayStepInfoBinding extends ViewDataBinding {
   protected ToolDayStepInfoViewModel viewModel;
 
   @NonNull
-  public final TextView tvUnit;
+  public final TextView tvKm;
 
   /**
    * Views are passed by position: seventeen in all, and only seven are kept as fields. A subclass
    * must pass them in exactly this order, or fields get the wrong view and casts can fail.
    */
   protected ToolFragmentDayStepInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageView, TextView tvCalorie, TextView tvDistance,
-      TextView tvGoal, ImageView imageView2, TextView tvSubtitle, TextView tvTitle,
+      int _localFieldCount, ImageView imageView, TextView tvCalorie, TextView tvDate,
+      TextView tvRecord, ImageView imageView2, TextView tvSubtitle, TextView tvTitle,
       ConstraintLayout clContainer, ConstraintLayout clContainer1, ConstraintLayout clContainer2,
       View divider, TextView rightText, RecyclerView recyclerView,
-      CircleStepProgressView stepProgress, TextView tvUnit, TextView textView13, TextView tvValue) {
+      CircleStepProgressView stepProgress, TextView tvKm, TextView textView13, TextView tvValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.stepProgress = stepProgress;
     this.tvCalorie = tvCalorie;
-    this.tvDistance = tvDistance;
-    this.tvGoal = tvGoal;
-    this.tvUnit = tvUnit;
+    this.tvDate = tvDate;
+    this.tvRecord = tvRecord;
+    this.tvKm = tvKm;
   }
 
   public abstract void setFragment(@Nullable ToolDayStepInfoFragment fragment);

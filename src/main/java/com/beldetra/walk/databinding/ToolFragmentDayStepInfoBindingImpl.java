@@ -44,9 +44,9 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
     @NonNull
     private final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
-    private final android.widget.TextView value2TextView;
+    private final android.widget.TextView mboundView3;
     @NonNull
-    private final android.widget.TextView value0TextView;
+    private final android.widget.TextView mboundView4;
     @NonNull
     private final android.widget.TextView layoutVisibleView;
     // listeners
@@ -82,18 +82,18 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         // Clearing the tags removes the markers the layout carried so that mapBindings could find
         // these views.
         this.imageView.setTag(null);
-        this.tvGoal.setTag(null);
-        this.tvDistance.setTag(null);
+        this.tvRecord.setTag(null);
+        this.tvDate.setTag(null);
         this.tvCalorie.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.value2TextView = (android.widget.TextView) bindings[3];
-        this.value2TextView.setTag(null);
-        this.value0TextView = (android.widget.TextView) bindings[4];
-        this.value0TextView.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         this.layoutVisibleView = (android.widget.TextView) bindings[8];
         this.layoutVisibleView.setTag(null);
-        this.tvUnit.setTag(null);
+        this.tvKm.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -286,7 +286,7 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
 
             // 0x281 = full rebind 0x200 | view model 0x80 | stepCount 0x1, and each later mask
             // pairs 0x280 with its own field bit. A stepCount change alone (0x1) matches only here
-            // and at the value2TextView write.
+            // and at the mboundView3 write.
             if ((dirtyFlags & 0x281L) != 0) {
                     // read viewModel.stepCount
                     viewModelStepCount = viewModel != null ? viewModel.getStepCount() : null;
@@ -388,25 +388,25 @@ public class ToolFragmentDayStepInfoBindingImpl extends ToolFragmentDayStepInfoB
         // Each view is written under the same mask that read its value, so a skipped read never
         // overwrites the view with its default null.
         if ((dirtyFlags & 0x290L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoal, viewModelRecordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecord, viewModelRecordGetValue);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, viewModelDateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelDateGetValue);
         }
         if ((dirtyFlags & 0x284L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCalorie, viewModelKcalGetValue);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value2TextView, viewModelStepCountGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelStepCountGetValue);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value0TextView, viewModelTargetGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelTargetGetValue);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
             this.layoutVisibleView.setVisibility(viewModelRecordEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUnit, viewModelKmGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKm, viewModelKmGetValue);
         }
     }
     @Override

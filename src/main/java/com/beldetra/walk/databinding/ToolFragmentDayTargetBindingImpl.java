@@ -35,7 +35,7 @@ public class ToolFragmentDayTargetBindingImpl extends ToolFragmentDayTargetBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    private final android.widget.TextView descTv;
+    private final android.widget.TextView mboundView3;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener minusClickListener;
@@ -60,8 +60,8 @@ public class ToolFragmentDayTargetBindingImpl extends ToolFragmentDayTargetBindi
         this.iconView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.descTv = (android.widget.TextView) bindings[3];
-        this.descTv.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         this.titleTv.setTag(null);
         setRootTag(root);
         // listeners
@@ -175,7 +175,7 @@ public class ToolFragmentDayTargetBindingImpl extends ToolFragmentDayTargetBindi
         // Both listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.iconView.setOnClickListener(minusClickListener);
-            this.descTv.setOnClickListener(plusClickListener);
+            this.mboundView3.setOnClickListener(plusClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, viewModelTitleGetValue);
