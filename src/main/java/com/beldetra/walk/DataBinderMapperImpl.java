@@ -385,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps binding variable ids to their names
   private static class InnerBrLookup {
     /**
-     * Index 0 is the "_all" entry, and ids 1 to 8 are the variables used by the app's layouts.
+     * Index 0 is the "_all" entry, and ids 1 to 13 are the variables used by the app's layouts.
      * Ids must match the ones the bindings use, or convertBrIdToString returns wrong names.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(6);

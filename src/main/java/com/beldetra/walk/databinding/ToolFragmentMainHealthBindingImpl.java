@@ -63,7 +63,8 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ToolFragmentMainHealthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 local fields, one per observed LiveData: visible, hint, subtitle, value and unit.
+        // 5 local fields, one per observed LiveData: newsImageVisible, percentText, remainText,
+        // stepCount and targetText.
         // These match registration ids 0 to 4 and the onFieldChange cases.
         super(bindingComponent, root, 5
             , (com.mikhaellopez.circularprogressbar.CircularProgressBar) bindings[15]
@@ -175,19 +176,19 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
         // localFieldId is the index passed to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNewsImageVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelHint((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPercentText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelRemainText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelValue((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelStepCount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelTargetText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelNewsImageVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelNewsImageVisible, int fieldId) {
         // Only a whole-value change (BR._all) marks flag 0x1 dirty. Any other field id reports no
         // change.
         if (fieldId == BR._all) {
@@ -198,7 +199,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
         }
         return false;
     }
-    private boolean onChangeViewModelHint(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelPercentText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPercentText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -207,7 +208,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelRemainText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRemainText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -216,7 +217,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
         }
         return false;
     }
-    private boolean onChangeViewModelValue(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelStepCount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStepCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -225,7 +226,7 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
         }
         return false;
     }
-    private boolean onChangeViewModelUnit(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUnit, int fieldId) {
+    private boolean onChangeViewModelTargetText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTargetText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -242,106 +243,107 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelHintGet = null;
+        java.lang.String viewModelPercentTextGet = null;
         com.beldetra.walk.viewmodel.ToolMainHealthViewModel viewModel = mViewModel;
-        int viewModelVisibleViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVisible = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHint = null;
-        java.lang.String viewModelSubtitleGet = null;
-        java.lang.String viewModelValueGet = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelValue = null;
-        java.lang.String viewModelUnitGet = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUnit = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = false;
+        int viewModelNewsImageVisibleViewVISIBLEViewGONE = 0;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelNewsImageVisible = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPercentText = null;
+        java.lang.String viewModelRemainTextGet = null;
+        java.lang.String viewModelStepCountGet = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRemainText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStepCount = null;
+        java.lang.String viewModelTargetTextGet = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTargetText = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNewsImageVisibleGet = false;
 
         // 0xbf covers flags 0x1 to 0x20 plus 0x80, which is everything except the handler flag.
         if ((dirtyFlags & 0xbfL) != 0) {
 
 
-            // 0xa1 is visible (0x1), viewModel (0x20) and setup (0x80). The same split gives 0xa2
-            // for hint, 0xa4 for subtitle, 0xa8 for value and 0xb0 for unit.
+            // 0xa1 is newsImageVisible (0x1), viewModel (0x20) and setup (0x80). The same split
+            // gives 0xa2 for percentText, 0xa4 for remainText, 0xa8 for stepCount and 0xb0 for
+            // targetText.
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.newsImageVisible();
+                        // read viewModel.newsImageVisible()
+                        viewModelNewsImageVisible = viewModel.newsImageVisible();
                     }
                 // Registers slot 0 with the current LiveData, which may be null, so a swapped view
                 // model no longer feeds this slot.
-                updateLiveDataRegistration(0, viewModelVisible);
+                updateLiveDataRegistration(0, viewModelNewsImageVisible);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.visible.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.newsImageVisible().getValue())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelNewsImageVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNewsImageVisible != null ? viewModelNewsImageVisible.getValue() : null);
                 // 0x100 and 0x200 record false or true only on the local copy, and no later branch
                 // reads them.
                 if((dirtyFlags & 0xa1L) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelNewsImageVisibleGet) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
                             dirtyFlags |= 0x100L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.visible.getValue()) ? View.VISIBLE : View.GONE
-                    viewModelVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.newsImageVisible().getValue()) ? View.VISIBLE : View.GONE
+                    viewModelNewsImageVisibleViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelNewsImageVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.hint
-                        viewModelHint = viewModel.percentText();
+                        // read viewModel.percentText()
+                        viewModelPercentText = viewModel.percentText();
                     }
-                updateLiveDataRegistration(1, viewModelHint);
+                updateLiveDataRegistration(1, viewModelPercentText);
 
 
                     // With no view model or no LiveData the text is null.
-                    if (viewModelHint != null) {
-                        // read viewModel.hint.getValue()
-                        viewModelHintGet = viewModelHint.getValue();
+                    if (viewModelPercentText != null) {
+                        // read viewModel.percentText().getValue()
+                        viewModelPercentTextGet = viewModelPercentText.getValue();
                     }
             }
             if ((dirtyFlags & 0xa4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.remainText();
+                        // read viewModel.remainText()
+                        viewModelRemainText = viewModel.remainText();
                     }
-                updateLiveDataRegistration(2, viewModelSubtitle);
+                updateLiveDataRegistration(2, viewModelRemainText);
 
 
-                    if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.getValue()
-                        viewModelSubtitleGet = viewModelSubtitle.getValue();
+                    if (viewModelRemainText != null) {
+                        // read viewModel.remainText().getValue()
+                        viewModelRemainTextGet = viewModelRemainText.getValue();
                     }
             }
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.value
-                        viewModelValue = viewModel.stepCount();
+                        // read viewModel.stepCount()
+                        viewModelStepCount = viewModel.stepCount();
                     }
-                updateLiveDataRegistration(3, viewModelValue);
+                updateLiveDataRegistration(3, viewModelStepCount);
 
 
-                    if (viewModelValue != null) {
-                        // read viewModel.value.getValue()
-                        viewModelValueGet = viewModelValue.getValue();
+                    if (viewModelStepCount != null) {
+                        // read viewModel.stepCount().getValue()
+                        viewModelStepCountGet = viewModelStepCount.getValue();
                     }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.unit
-                        viewModelUnit = viewModel.targetText();
+                        // read viewModel.targetText()
+                        viewModelTargetText = viewModel.targetText();
                     }
-                updateLiveDataRegistration(4, viewModelUnit);
+                updateLiveDataRegistration(4, viewModelTargetText);
 
 
-                    if (viewModelUnit != null) {
-                        // read viewModel.unit.getValue()
-                        viewModelUnitGet = viewModelUnit.getValue();
+                    if (viewModelTargetText != null) {
+                        // read viewModel.targetText().getValue()
+                        viewModelTargetTextGet = viewModelTargetText.getValue();
                     }
             }
         }
@@ -361,27 +363,27 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            // safeUnbox turns a null Boolean into false, so shapeImage is GONE until visible holds
-            // true.
-            this.shapeImage.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            // safeUnbox turns a null Boolean into false, so shapeImage is GONE until
+            // newsImageVisible holds true.
+            this.shapeImage.setVisibility(viewModelNewsImageVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelRemainTextGet);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelUnitGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelTargetTextGet);
         }
-        // value fills tvTitle and hint fills tvUnit. tvValue and tvLabel get no bound text and act
-        // only as click targets.
+        // stepCount fills tvTitle and percentText fills tvUnit. tvValue and tvLabel get no bound
+        // text and act only as click targets.
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelStepCountGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUnit, viewModelHintGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUnit, viewModelPercentTextGet);
         }
     }
     // callback impls
@@ -450,15 +452,15 @@ public class ToolFragmentMainHealthBindingImpl extends ToolFragmentMainHealthBin
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.visible
-        flag 1 (0x2L): viewModel.hint
-        flag 2 (0x4L): viewModel.subtitle
-        flag 3 (0x8L): viewModel.value
-        flag 4 (0x10L): viewModel.unit
+        flag 0 (0x1L): viewModel.newsImageVisible()
+        flag 1 (0x2L): viewModel.percentText()
+        flag 2 (0x4L): viewModel.remainText()
+        flag 3 (0x8L): viewModel.stepCount()
+        flag 4 (0x10L): viewModel.targetText()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): handler
         flag 7 (0x80L): null
-        flag 8 (0x100L): viewModel.visible.getValue() is false
-        flag 9 (0x200L): viewModel.visible.getValue() is true
+        flag 8 (0x100L): viewModel.newsImageVisible().getValue() is false
+        flag 9 (0x200L): viewModel.newsImageVisible().getValue() is true
     flag mapping end*/
 }
