@@ -35,13 +35,13 @@ public class ToolHealthReportFragment extends BaseDbFragment<ToolHealthResportVi
         StatusBarUtils.setLightStatusBar(mActivity);
         getMDatabind().ivFinish.setOnClickListener(this::onCloseClick);
 
-        String heitString = SharedPrefs.instance.getString("身高nav", "165");
-        String weitString = SharedPrefs.instance.getString("体重nav", "60");
+        String heightString = SharedPrefs.instance.getString("身高nav", "165");
+        String weightString = SharedPrefs.instance.getString("体重nav", "60");
 
         // Both stored strings must parse as numbers. Float.valueOf throws on anything else, and
         // nothing here catches it.
-        float height = Float.valueOf(heitString);
-        float weight = Float.valueOf(weitString);
+        float height = Float.valueOf(heightString);
+        float weight = Float.valueOf(weightString);
 
         // 体重的最大和最小值
         float minWeight = 30;
@@ -78,10 +78,10 @@ public class ToolHealthReportFragment extends BaseDbFragment<ToolHealthResportVi
         // Example: 165 cm and 60 kg give height 0.75, weight 0.25, BMI 22.04 and BMI progress
         // about 0.48.
         getMDatabind().dialogNewThreeProgress.setProgressNum(heightProgress);
-        getMDatabind().dialogNewThreeProgress.setTipText(heitString+"cm");
+        getMDatabind().dialogNewThreeProgress.setTipText(heightString+"cm");
 
         getMDatabind().dialogNewThreeProgress2.setProgressNum(weightProgress);
-        getMDatabind().dialogNewThreeProgress2.setTipText(weitString+"kg");
+        getMDatabind().dialogNewThreeProgress2.setTipText(weightString+"kg");
 
 
         getMDatabind().dialogNewThreeProgress23.setProgressNum(bmiProgress);
