@@ -64,7 +64,7 @@ class ChatGroupViewModel : BaseViewModel() {
     val pageData = MutableLiveData<Resource<ChatGroupPageBean>>()
     val messageBackData = MutableLiveData<ChatGroupMessageBackBean>()
     val takeRedEnvelopeData = MutableLiveData<ChatGroupResultBean?>()
-    val randomMessageExpireData = MutableLiveData<Boolean>()
+    val redEnvelopeExpiredData = MutableLiveData<Boolean>()
     val pageRefreshData = MutableLiveData<ChatGroupPageRefreshBean?>()
     val newerRedExpireData = MutableLiveData<ChatGroupNewerRedExpireBean?>()
     val newerRedResultData = MutableLiveData<ChatGroupResultBean?>()
@@ -256,7 +256,7 @@ class ChatGroupViewModel : BaseViewModel() {
                 },
                 onFail = { model: RequestFailModel ->
                     cancelTakeRedEnvelope()
-                    randomMessageExpireData.value = TextUtils.equals(model.errMsg, "红包已过期")
+                    redEnvelopeExpiredData.value = TextUtils.equals(model.errMsg, "红包已过期")
                 }
         ))
     }

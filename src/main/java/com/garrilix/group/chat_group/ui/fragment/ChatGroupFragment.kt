@@ -96,7 +96,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     private var currentInsertMsgCount: Int = 0
     private var networkReceiver: NetworkChangeReceiver? = null
 
-    private var pendingRandomMsg: Boolean = false
+    private var pendingNextRed: Boolean = false
     /**
      * Opens the gate for group type 1 and starts the random timer. It is posted 10 s after a full
      * page load that holds a newer envelope (hb_type 3 or 4), and removed when such an envelope is
@@ -138,7 +138,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     private var curBackFromResultNum: Int = 0
     private var pendingResumeResult = false
     private var needSendNewMsg: Boolean = false
-    private var pendingResumeScroll: Boolean = false
+    private var delayRandomMessageStart: Boolean = false
 
     override fun layoutId(): Int {
         return R.layout.fragment_chat_group
@@ -185,15 +185,15 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                     if (isNewerRed) {
                         checkNewerRedExpire(1)
                     } else {
-                        requestOneRandomMessage(1)
+                        takeRedEnvelope(1)
                     }
                 })
             } else if (redEnvelopeBean.hb_type == 2 && redEnvelopeBean.ad_status == 1) {
                 ADTransitionDialog.showDialog(getSafeActivity(), "观看5s广告即可到账") {
-                    requestOneRandomMessage(1)
+                    takeRedEnvelope(1)
                 }
             } else {
-                requestOneRandomMessage(2)
+                takeRedEnvelope(2)
             }
         }
     }
@@ -331,7 +331,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         if (!DebounceHelper.checkDebounce("networkChange", 800)) return
         startDelayOneRandomMessage(8)
         if (groupType == 3) {
-            requestRandomMessageIfReady()
+            requestNextRedIfReady()
         }
     }
 
@@ -367,7 +367,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
     private fun onRefreshList() {
         if (isDestroyedOrDetached()) return
-        requestRandomMessage(2)
+        requestPageData(2)
     }
 
     override fun initData() {
@@ -516,7 +516,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         startDelayOneRandomMessage(2)
         if (firstResume) {
             firstResume = false
-            requestRandomMessage(1)
+            requestPageData(1)
         }
         if (pendingResumeResult) {
             pendingResumeResult = false
@@ -554,7 +554,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         }
     }
 
-    private fun requestOneRandomMessage(source: Int) {
+    private fun takeRedEnvelope(source: Int) {
         logI(TAG, "get_one_random_msg222:$source  ${currentRedEnvelope?.hongbao_id}")
         getSafeActivity()?.let {
             LoadingDialogHelper.showLoading(it, "正在领取中")
@@ -573,17 +573,17 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         mViewModel.takeRedEnvelopeData.observe(this) {
             onRedEnvelopeTaken(it)
         }
-        mViewModel.randomMessageExpireData.observe(this) {
-            onRandomMessageExpired(it)
+        mViewModel.redEnvelopeExpiredData.observe(this) {
+            onRedEnvelopeExpired(it)
         }
         mViewModel.pageRefreshData.observe(this) {
             onPageRefreshed(it)
         }
         mViewModel.newerRedExpireData.observe(this) {
-            onRedEnvelopeExpired(it)
+            onNewerRedExpireLoaded(it)
         }
         mViewModel.newerRedResultData.observe(this) {
-            onRedEnvelopeResultLoaded(it)
+            onNewerRedResultLoaded(it)
         }
         mViewModel.feedMessageData.observe(this) {
             onFeedMessageLoaded(it)
@@ -597,7 +597,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
     override fun onRetry() {
-        requestRandomMessage(1)
+        requestPageData(1)
     }
 
     private val TAG = "ChatGroupFragment"
@@ -675,16 +675,16 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 if (!messageList.isNullOrEmpty()) mDatabind.recyclerView.smoothScrollToPosition(messageList!!.size - 1)
                 // For group type 1, a list that already holds a newer envelope delays the gate by
                 // 10 s through delayRandomMessageTask. Otherwise the gate opens now.
-                // pendingResumeScroll is set and consumed within this same call.
+                // delayRandomMessageStart is set and consumed within this same call.
                 if (groupType != 1) startDelayOneRandomMessage(6) else {
                     if (hasRedEnvelopeOfType(3, 4)) {
-                        pendingResumeScroll = true
+                        delayRandomMessageStart = true
                     } else {
                         canLoadRandomMessage = true
                         startDelayOneRandomMessage(5)
                     }
-                    if (pendingResumeScroll) {
-                        pendingResumeScroll = false
+                    if (delayRandomMessageStart) {
+                        delayRandomMessageStart = false
                         mDatabind.recyclerView.postDelayed(delayRandomMessageTask, 10000L)
                     }
                 }
@@ -795,8 +795,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         }
     }
 
-    private fun onRandomMessageExpired(t: Boolean?) {
-        if (isDestroyedOrDetached() || t != true) return
+    private fun onRedEnvelopeExpired(expired: Boolean?) {
+        if (isDestroyedOrDetached() || expired != true) return
         logI(TAG, "get_one_random_msg333:expire")
         if (groupType != 1 && groupType != 2) return
         finishTookLastRed()
@@ -854,10 +854,10 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         if (finish) {
             ToastHelper.showToast(getString(R.string.chat_group_tip_red_run_out))
         } else {
-            // An empty answer keeps a request pending for the next requestRandomMessageIfReady
+            // An empty answer keeps a request pending for the next requestNextRedIfReady
             // call.
             if (bean == null || bean.list?.size ?: 0 <= 0) {
-                pendingRandomMsg = true
+                pendingNextRed = true
                 return
             }
             messageList = appendMessageToList(bean.list?.get(0), messageList!!)
@@ -879,7 +879,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     /**
      * Runs at most one countdown at a time. It takes the first envelope in the list with hb_status
      * 1 and lowers its expire by one each second, so expire 30 finishes in about 30 s. Only a
-     * normal finish (null cause) marks a random message pending and asks for the next envelope. A
+     * normal finish (null cause) marks the next envelope pending and asks for it. A
      * cancelled job completes with a CancellationException, so cancelling it never requests one.
      */
     private fun goCountDownForSpellSpeedGroup() {
@@ -920,14 +920,14 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                     "start_next_red:${it?.localizedMessage}  ${it?.message}"
                 )
                 if (it == null) {
-                    pendingRandomMsg = true
-                    requestRandomMessageIfReady()
+                    pendingNextRed = true
+                    requestNextRedIfReady()
                 }
             }
         }
     }
 
-    private fun onRedEnvelopeResultLoaded(bean: ChatGroupResultBean?) {
+    private fun onNewerRedResultLoaded(bean: ChatGroupResultBean?) {
         if (isDestroyedOrDetached() || bean == null) return
         // Marks the envelope taken (status 2). needSendNewMsg makes the return from the result
         // page show the arrived dialog and continue messages.
@@ -969,7 +969,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         }
     }
 
-    private fun onRedEnvelopeExpired(bean: ChatGroupNewerRedExpireBean?) {
+    private fun onNewerRedExpireLoaded(bean: ChatGroupNewerRedExpireBean?) {
         if (isDestroyedOrDetached() || bean == null) return
         // Only an explicit false means the envelope can still be claimed. true or null marks it
         // expired (status 3) and opens the gate.
@@ -1005,12 +1005,12 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
     @Synchronized
-    private fun requestRandomMessageIfReady() {
+    private fun requestNextRedIfReady() {
         // The pending flag is consumed only when the fragment is visible and the app is in the
         // foreground. Otherwise it stays set for a later call.
-        if (!pendingRandomMsg || isDestroyedOrDetached() || !isVisible) return
+        if (!pendingNextRed || isDestroyedOrDetached() || !isVisible) return
         if (!AppForegroundHelper.isForeground(getSafeActivity()!!)) return
-        pendingRandomMsg = false
+        pendingNextRed = false
         mViewModel.requestNextRed(
             groupType.toString()
         )
@@ -1071,8 +1071,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                             startDelayOneRandomMessage(7)
                         }
                         3 -> {
-                            pendingRandomMsg = true
-                            requestRandomMessageIfReady()
+                            pendingNextRed = true
+                            requestNextRedIfReady()
                         }
                     }
                 }
@@ -1131,13 +1131,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
     /**
-     * Loads the whole page. dialogShow is 1 by default.
+     * Loads the whole page. pullMoreAddPosition is 1 by default.
      */
-    private fun requestRandomMessage(source: Int, dialogShow: Int? = 1) {
+    private fun requestPageData(source: Int, pullMoreAddPosition: Int? = 1) {
         mViewModel.requestPageData(
             source.toString(),
             groupType.toString(),
-            dialogShow
+            pullMoreAddPosition
         )
     }
 
@@ -1273,11 +1273,11 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                     if (TextUtils.equals(event.name, "take_newer_red")) {
                         checkNewerRedExpire(2)
                     } else {
-                        requestOneRandomMessage(3)
+                        takeRedEnvelope(3)
                     }
                 }
                 1072, 1073, 1074 -> {
-                    requestOneRandomMessage(4)
+                    takeRedEnvelope(4)
                 }
             }
         }
