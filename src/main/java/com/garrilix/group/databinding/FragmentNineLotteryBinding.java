@@ -42,16 +42,16 @@ public abstract class FragmentNineLotteryBinding extends ViewDataBinding {
   public final ImageView startIv;
 
   protected FragmentNineLotteryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintRoot, ImageView closeImage, TextView countDownText,
-      LottieAnimationView fingerAnim, GridView lotteryGridView, ImageView startImage,
+      ConstraintLayout constraintRoot, ImageView closeIv, TextView countDownTv,
+      LottieAnimationView fingerAnim, GridView lotteryGridView, ImageView startIv,
       ImageView topBg, FrameLayout ttAdContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintRoot = constraintRoot;
-    this.closeIv = closeImage;
-    this.countDownTv = countDownText;
+    this.closeIv = closeIv;
+    this.countDownTv = countDownTv;
     this.fingerAnim = fingerAnim;
     this.lotteryGridView = lotteryGridView;
-    this.startIv = startImage;
+    this.startIv = startIv;
   }
 
   @NonNull

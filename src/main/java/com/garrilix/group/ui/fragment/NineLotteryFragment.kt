@@ -21,6 +21,7 @@ import com.garrilix.common.bean.RedBean
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.event.EventCodes
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common_ui.dialog.MakePaymentDialog
 import com.garrilix.group.R
@@ -109,19 +110,19 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
             getTixianLiveData().observe(this@NineLotteryFragment, ::onWithdrawInfo)
             getRedLiveData().observe(this@NineLotteryFragment, ::onRedPacket)
             getRefreshLiveData().observe(this@NineLotteryFragment, ::onAdapterRefresh)
-            getLotteryEndLiveData().observe(this@NineLotteryFragment) { onAdLoaded(this@NineLotteryFragment, it) }
+            getLotteryEndLiveData().observe(this@NineLotteryFragment) { onLotteryEnd(this@NineLotteryFragment, it) }
             getCountDownLiveData().observe(this@NineLotteryFragment, ::onCountDown)
 
             getAdResultLiveData().observe(this@NineLotteryFragment, ::onAdResult)
 
-            getGoldDialogLiveData().observe(this@NineLotteryFragment, ::onDismissGold)
+            getGoldDialogLiveData().observe(this@NineLotteryFragment, ::onGoldReceived)
         }
         with(mViewModel) {
            getWechatBindLiveData().observe(this@NineLotteryFragment, ::onWechatBound)
             getAlipayBindLiveData().observe(this@NineLotteryFragment, ::onAlipayBound)
             getWithdrawLiveData().observe(this@NineLotteryFragment, ::onWithdrawResult)
 
-            getCaptchaLiveData().observe(this@NineLotteryFragment, ::onPermissionResult)
+            getCaptchaLiveData().observe(this@NineLotteryFragment, ::onCaptchaResult)
             getPhoneVerifyLiveData().observe(this@NineLotteryFragment, ::onPhoneVerified)
         }
 
@@ -132,7 +133,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
             }
         })
 
-        with(mViewModel as NineLotteryViewModel) {
+        with(mViewModel) {
             getCloseLiveData().observe(this@NineLotteryFragment, ::onDialogClose)
         }
     }
@@ -143,8 +144,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
         mViewModel.setGoType(goType!!)
 
         Log.e("xiaoming","initView-go-type:$goType")
-        val window = dialog
-        window?.let {
+        dialog?.let {
             StatusBarUtils.setFullScreen(it.window)
 
             it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -168,7 +168,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
 
         mDatabind.constraintRoot.setBackgroundColor(context?.resources?.getColor(R.color.black_80)!!)
 
-        with(mViewModel as WithdrawTwoBaseViewModel) {
+        with(mViewModel) {
             initVerify(requireActivity())
         }
 
@@ -258,7 +258,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
             YiDunAuthUtil.getInstance().startVerify { captchaId, validate ->
 
                 val list = mutableListOf<String>()
-                // The list holds both values or nothing. onPermissionResult treats an empty list
+                // The list holds both values or nothing. onCaptchaResult treats an empty list
                 // as a failure and retries; otherwise it reads index 0 and 1.
                 if (captchaId.isNotEmpty() && validate.isNotEmpty()) {
                     list.add(captchaId)
@@ -409,7 +409,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
                                 startTime = TimeUtils.currentTimeMillis()
                                 mViewModel.bindAlipay()
                             } else {
-                                mViewModel.bindWechat(1076)
+                                mViewModel.bindWechat(EventCodes.WECHAT_LOGIN)
                             }
                         }, onCancel = {
                             isShowing = false
@@ -498,18 +498,18 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
     //是否等待广告
     private var waitingAdFlag: Boolean = false
     private  var startTime: Long = 0
-    private fun onPermissionResult(permissions: MutableList<String>) {
-        if (permissions.isNotEmpty()) {
+    private fun onCaptchaResult(captcha: MutableList<String>) {
+        if (captcha.isNotEmpty()) {
             mViewModel.checkCaptcha(
-                permissions[0],
-                permissions[1]
+                captcha[0],
+                captcha[1]
             )
         } else {
             mViewModel.retryVerify(requireActivity())
         }
     }
 
-    private fun onWithdrawInfo(withdrawZhongbang: NineLotteryBean) {
+    private fun onWithdrawInfo(withdrawInfo: NineLotteryBean) {
 
 
         LoadingHelper.dismiss(LoadingHelper.getCurrent())
@@ -552,16 +552,16 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
         closeDialog(Any())
     }
 
-    private fun onDismissGold(it: Any?) {
+    private fun onGoldReceived(gold: Any?) {
 
         dialog?.dismiss()
         showGoldDialog(true)
     }
 
-    private fun onAdResult(it: Any?) {
+    private fun onAdResult(result: Any?) {
         // A Boolean result goes to gold. Any other value counts as a cash prize and starts the
         // withdraw.
-        if (it is Boolean) {
+        if (result is Boolean) {
 
 
             dialogDismissPending = true
@@ -585,15 +585,15 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
         }
     }
 
-    private fun onCountDown(it: Long) {
+    private fun onCountDown(seconds: Long) {
         // The countdown value is in seconds, and the text is hidden once it reaches 0.
-        mDatabind.countDownTv.text = "$it S后自动抽奖"
-        mDatabind.countDownTv.visibility = if (it <= 0) View.GONE else View.VISIBLE
+        mDatabind.countDownTv.text = "$seconds S后自动抽奖"
+        mDatabind.countDownTv.visibility = if (seconds <= 0) View.GONE else View.VISIBLE
     }
 
     // Runs when the raffle ends. The lucky cell's highlight is cleared first, then the follow-up
     // is posted to the UI thread, where the view may already be gone.
-    private fun onAdLoaded(it: NineLotteryFragment, vg: Boolean?) {
+    private fun onLotteryEnd(fragment: NineLotteryFragment, ended: Boolean?) {
         val cjData = mViewModel.getLotteryLiveData().value?.dataList
         val luckyIndex = mViewModel.getLuckyIndex()
         val luckyItem = cjData?.get(luckyIndex)
@@ -602,10 +602,9 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
 
         ThreadUtils.runOnUiThread(object : SafeRunnable() {
             override fun run() {
-                if (it.isViewDestroyed()) return
+                if (fragment.isViewDestroyed()) return
 
-                val luckyJlspNumValue = mViewModel.getLotteryLiveData().value?.jlspNum?.toIntOrNull() ?: 0
-                var jlspNum = luckyJlspNumValue
+                var jlspNum = mViewModel.getLotteryLiveData().value?.jlspNum?.toIntOrNull() ?: 0
                 // Auto-lottery mode treats the remaining ad count as 0. It never shows a reward ad
                 // and goes straight to gold or withdraw.
                 if (isAutoLotteryStatic) {
@@ -662,24 +661,24 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
 
 
 
-    private fun onRedPacket(it: RedBean?) {
+    private fun onRedPacket(red: RedBean?) {
         dialog?.dismiss()
      // A missing amount is shown as "0.0".
-     val ljzxString = it?.hongbaoMoneyStr ?: "0.0"
-        showRedAndClose(ljzxString)
+     val money = red?.hongbaoMoneyStr ?: "0.0"
+        showRedAndClose(money)
     }
 
-    private fun showRedAndClose(ljzxString: String) {
-        showRedArrivedDialog(ljzxString)
+    private fun showRedAndClose(money: String) {
+        showRedArrivedDialog(money)
         // 关闭当前弹窗
         closeListener?.onClose(1)
         dismissDialog()
     }
 
 
-    private fun onAlipayBound(it: Any?) {
+    private fun onAlipayBound(result: Any?) {
         // 200 is the success value. Any other result reopens the bind dialog.
-        if (it == 200) {
+        if (result == 200) {
             val elapsed = TimeUtils.currentTimeMillis() - startTime
             startTime = elapsed
             // A non-positive elapsed time is reported as "1".
@@ -696,8 +695,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
         }
     }
 
-    private fun onWechatBound(it: Any?) {
-        if (it is WechatBean) {
+    private fun onWechatBound(result: Any?) {
+        if (result is WechatBean) {
             val withdrawData = mViewModel.getTixianLiveData().value?.tixian
             withdrawData?.bindWx = true
             ToastHelper.showToast("微信绑定成功")
@@ -716,10 +715,10 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
             closeDialog(Any())
         }
     }
-    private fun onWithdrawResult(it: Any?) {
-        if (it is WithdrawResult) {
+    private fun onWithdrawResult(result: Any?) {
+        if (result is WithdrawResult) {
             showWithdrawSuccessDialog(mViewModel.getMoneyValue().toDouble())
-        } else if (it is YiDunVerifyBean) {
+        } else if (result is YiDunVerifyBean) {
             val withdrawData = mViewModel.getTixianLiveData().value?.tixian
             withdrawData?.isVerifyCaptcha = false
             if (payType == 1) {
@@ -727,8 +726,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
             } else {
                 proceedWithdraw()
             }
-        } else if (it is RequestFailModel) {
-            ToastHelper.showToast(it.errMsg)
+        } else if (result is RequestFailModel) {
+            ToastHelper.showToast(result.errMsg)
             // A failed withdraw closes the fragment only when lotteryId is 1 or no draws remain,
             // the same rule as onRaffleFailed and the bind cancel.
             if (lotteryId == 1 || mViewModel.getTixianLiveData().value?.remainNum == 0) {
@@ -780,8 +779,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = { it ->
             if (manager ==null){
                 return
             }
-       val fragment =  instance
-            fragment?.show(manager,fragmentTag)
+            instance?.show(manager,fragmentTag)
         dialog?.show()
             Log.e("xiaoming","show----")
     }
