@@ -182,7 +182,7 @@ class FeedTest : AppTest() {
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("人工客服", web.getStringExtra("title"))
         assertTrue(web.getStringExtra("url")!!.endsWith("/page/kefu.html"))
-        feed.mDatabind.adContainer.performClick()
+        feed.mDatabind.withdrawIv.performClick()
         waitFor("the withdraw tip") { "账户红包余额不足" in texts() }
     }
 

@@ -30,7 +30,7 @@ class WithdrawTest : AppTest() {
         waitFor("the reward host") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         activity = openStarted<RewardMainActivity>()
         waitFor("the home data") { "同城红包群" in texts() }
-        activity.supportFragmentManager.fragments.filterIsInstance<FeedHomeFragment>().first().mDatabind.adContainer.performClick()
+        activity.supportFragmentManager.fragments.filterIsInstance<FeedHomeFragment>().first().mDatabind.withdrawIv.performClick()
         waitFor { true }
     }
 

@@ -29,9 +29,8 @@ import com.hjq.shape.layout.ShapeFrameLayout;
  * customer-service buttons), the red-packet group list and the included default page.
  */
 public abstract class FragmentFeedHomeBinding extends ViewDataBinding {
-  /** The withdraw button. */
   @NonNull
-  public final AppCompatImageView adContainer;
+  public final AppCompatImageView withdrawIv;
 
   @NonNull
   public final FrameLayout flAd;
@@ -69,9 +68,8 @@ public abstract class FragmentFeedHomeBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView3;
 
-  /** The money. */
   @NonNull
-  public final TextView withdrawTv;
+  public final TextView moneyTv;
 
   @NonNull
   public final TextView textView5;
@@ -89,14 +87,14 @@ public abstract class FragmentFeedHomeBinding extends ViewDataBinding {
   protected Resource mUiState;
 
   protected FragmentFeedHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView adContainer, FrameLayout flAd, FrameLayout flTranslucent, Group gpMain,
+      AppCompatImageView withdrawIv, FrameLayout flAd, FrameLayout flTranslucent, Group gpMain,
       LayoutDefaultPageBinding layoutDefaultPage, AppCompatImageView ivHead,
       AppCompatImageView ivMainBg, AppCompatImageView ivService,
       LinearLayoutCompat linearLayoutCompat, RecyclerView rvRedPaper, ShapeFrameLayout sflMain,
-      ShapeFrameLayout shapeFrameLayout, TextView textView3, TextView withdrawTv,
+      ShapeFrameLayout shapeFrameLayout, TextView textView3, TextView moneyTv,
       TextView textView5) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adContainer = adContainer;
+    this.withdrawIv = withdrawIv;
     this.flAd = flAd;
     this.flTranslucent = flTranslucent;
     this.gpMain = gpMain;
@@ -109,7 +107,7 @@ public abstract class FragmentFeedHomeBinding extends ViewDataBinding {
     this.sflMain = sflMain;
     this.shapeFrameLayout = shapeFrameLayout;
     this.textView3 = textView3;
-    this.withdrawTv = withdrawTv;
+    this.moneyTv = moneyTv;
     this.textView5 = textView5;
   }
 

@@ -15,9 +15,10 @@ import unnamed.ClickListener;
 
 /**
  * Binds the feed home layout to a FeedHomeViewModel, a PageData, a Resource ui state and a click
- * proxy, and is the click listener for its two clickable views. Bits of mDirtyFlags: 0x1 title,
- * 0x2 visible, 0x4 included page, 0x8 subtitle, 0x10 value, 0x20 viewModel, 0x40 pageData, 0x80
- * clickProxy, 0x100 uiState, 0x200 full rebind. 0x400 and 0x800 record the visibility branch.
+ * proxy, and is the click listener for its two clickable views. Bits of mDirtyFlags: 0x1
+ * userName, 0x2 kefuVisible, 0x4 included page, 0x8 subtitle, 0x10 userMoney, 0x20 viewModel, 0x40
+ * pageData, 0x80 clickProxy, 0x100 uiState, 0x200 full rebind. 0x400 and 0x800 record the
+ * visibility branch.
  */
 public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding implements ClickListener.ClickCallback {
 
@@ -88,7 +89,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
             );
         // Binding tags are only read while mapping, so they are cleared once the views sit in
         // their slots.
-        this.adContainer.setTag(null);
+        this.withdrawIv.setTag(null);
         setContainedBinding(this.layoutDefaultPage);
         this.ivService.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -97,7 +98,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.withdrawTv.setTag(null);
+        this.moneyTv.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickListener(this, 2);
@@ -206,21 +207,21 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         // binding.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelKefuVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeLayoutDefaultPage((com.garrilix.common.databinding.LayoutDefaultPageBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelValue((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserMoney((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        // Only a change of the whole value (BR._all) marks the title dirty. Returning true asks for
-        // a rebind.
+    private boolean onChangeViewModelUserName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserName, int fieldId) {
+        // Only a change of the whole value (BR._all) marks the user name dirty. Returning true asks
+        // for a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -229,7 +230,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelKefuVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelKefuVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -256,7 +257,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelValue(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelUserMoney(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserMoney, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -279,44 +280,45 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         com.garrilix.group.viewmodel.FeedHomeViewModel viewModel = mViewModel;
         PageData pageData = mPageData;
         Resource uiState = mUiState;
-        java.lang.String viewModelTitleGetValue = null;
-        int viewModelVisibleVisibility = 0;
+        java.lang.String viewModelUserNameGetValue = null;
+        int viewModelKefuVisibleVisibility = 0;
         java.lang.String viewModelSubtitleGetValue = null;
-        java.lang.String viewModelValueGetValue = null;
+        java.lang.String viewModelUserMoneyGetValue = null;
 
         // 0x23b = 0x200 | 0x20 | 0x10 | 0x8 | 0x2 | 0x1. This covers a full rebind, a new view
         // model, or a change in any of its four LiveData.
         if ((dirtyFlags & 0x23bL) != 0) {
             if ((dirtyFlags & 0x221L) != 0) {
-                LiveData<java.lang.String> viewModelTitle = null;
+                LiveData<java.lang.String> viewModelUserName = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getUserName();
+                    viewModelUserName = viewModel.getUserName();
                 }
-                // Points observer slot 0 at the current view model's title, so a replaced view
+                // Points observer slot 0 at the current view model's user name, so a replaced view
                 // model no longer drives this text. With no view model the text becomes null.
-                updateLiveDataRegistration(0, viewModelTitle);
-                if (viewModelTitle != null) {
-                    viewModelTitleGetValue = viewModelTitle.getValue();
+                updateLiveDataRegistration(0, viewModelUserName);
+                if (viewModelUserName != null) {
+                    viewModelUserNameGetValue = viewModelUserName.getValue();
                 }
             }
             long visibleFlags = dirtyFlags & 0x222L;
             if (visibleFlags != 0) {
-                LiveData<java.lang.Boolean> viewModelVisible = null;
+                LiveData<java.lang.Boolean> viewModelKefuVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getKefuVisible();
+                    viewModelKefuVisible = viewModel.getKefuVisible();
                 }
-                updateLiveDataRegistration(1, viewModelVisible);
-                java.lang.Boolean viewModelVisibleGetValue = null;
-                if (viewModelVisible != null) {
-                    viewModelVisibleGetValue = viewModelVisible.getValue();
+                updateLiveDataRegistration(1, viewModelKefuVisible);
+                java.lang.Boolean viewModelKefuVisibleGetValue = null;
+                if (viewModelKefuVisible != null) {
+                    viewModelKefuVisibleGetValue = viewModelKefuVisible.getValue();
                 }
-                // A null value unboxes to false, so ivService stays GONE until visible holds true.
-                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleGetValue);
+                // A null value unboxes to false, so ivService stays GONE until kefuVisible holds
+                // true.
+                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelKefuVisibleGetValue);
                 if (visibleFlags != 0) {
                     // marks which branch of the visibility expression was taken
                     dirtyFlags |= visible ? 0x800L : 0x400L;
                 }
-                viewModelVisibleVisibility = visible ? View.VISIBLE : View.GONE;
+                viewModelKefuVisibleVisibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x228L) != 0) {
                 LiveData<java.lang.String> viewModelSubtitle = null;
@@ -329,20 +331,20 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
                 }
             }
             if ((dirtyFlags & 0x230L) != 0) {
-                LiveData<java.lang.String> viewModelValue = null;
+                LiveData<java.lang.String> viewModelUserMoney = null;
                 if (viewModel != null) {
-                    viewModelValue = viewModel.getUserMoney();
+                    viewModelUserMoney = viewModel.getUserMoney();
                 }
-                updateLiveDataRegistration(4, viewModelValue);
-                if (viewModelValue != null) {
-                    viewModelValueGetValue = viewModelValue.getValue();
+                updateLiveDataRegistration(4, viewModelUserMoney);
+                if (viewModelUserMoney != null) {
+                    viewModelUserMoneyGetValue = viewModelUserMoney.getValue();
                 }
             }
         }
 
         // The listeners never change, so they are only set on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.adContainer.setOnClickListener(mCallback3);
+            this.withdrawIv.setOnClickListener(mCallback3);
             this.ivService.setOnClickListener(mCallback2);
         }
         // 0x240 means a full rebind or a changed pageData.
@@ -354,16 +356,16 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
             this.layoutDefaultPage.setUiState(uiState);
         }
         if ((dirtyFlags & 0x222L) != 0) {
-            this.ivService.setVisibility(viewModelVisibleVisibility);
+            this.ivService.setVisibility(viewModelKefuVisibleVisibility);
         }
         if ((dirtyFlags & 0x228L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelUserNameGetValue);
         }
         if ((dirtyFlags & 0x230L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawTv, viewModelValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyTv, viewModelUserMoneyGetValue);
         }
         // Runs the included layout's own pending bindings after this pass has handed it pageData
         // and uiState.

@@ -102,30 +102,30 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
      *
      * 主页得到上报接口的数据后的操作
      */
-    private fun onMainDataChanged(it: Resource<DDHLMainModel.Result>?) {
-        mDatabind.uiState = it
+    private fun onMainDataChanged(resource: Resource<DDHLMainModel.Result>?) {
+        mDatabind.uiState = resource
         // The binding receives the resource even when detached. Only the rest of the handling is
         // skipped.
         if (isDetached) return
-        if (it != null && it.data !=null) {
-            result = it.data
-            when (it.status) {
+        if (resource != null && resource.data !=null) {
+            result = resource.data
+            when (resource.status) {
                  Status.SUCCESS -> {
                       mDatabind.gpMain.visible()
-                      mViewModel.userName.value = it.data?.userName ?: ""
-                      mViewModel.userMoney.value =it.data?.userMoney.toString()
-                      mViewModel.kefuVisible.value = it.data?.kefuUrl?.isNotEmpty()
-                     kefuUrl = it.data?.kefuUrl
-                     userMoney = it.data?.userMoney
+                      mViewModel.userName.value = resource.data?.userName ?: ""
+                      mViewModel.userMoney.value =resource.data?.userMoney.toString()
+                      mViewModel.kefuVisible.value = resource.data?.kefuUrl?.isNotEmpty()
+                     kefuUrl = resource.data?.kefuUrl
+                     userMoney = resource.data?.userMoney
                      //更新用户信息
                       var userInfoCache = UserInfoCache.getInstance()
-                      userInfoCache.userName = it.data?.userName
-                      userInfoCache.userPic = it.data?.userPic
-                      ImageLoader.load(activity, it.data?.userPic ?: "", mDatabind.ivHead)
-                      receivedNum = it.data?.hbTxTask?.lqNum?:0
-                      totalNum = it.data?.hbTxTask?.totalNum?:0
-                      val list = it.data?.list?: mutableListOf()
-                      if (it.data?.list?.isNotEmpty() == true) {
+                      userInfoCache.userName = resource.data?.userName
+                      userInfoCache.userPic = resource.data?.userPic
+                      ImageLoader.load(activity, resource.data?.userPic ?: "", mDatabind.ivHead)
+                      receivedNum = resource.data?.hbTxTask?.lqNum?:0
+                      totalNum = resource.data?.hbTxTask?.totalNum?:0
+                      val list = resource.data?.list?: mutableListOf()
+                      if (resource.data?.list?.isNotEmpty() == true) {
                           // The first item's type and name drive both the automatic first red
                           // paper and the withdraw entry.
                           firstRedPaperType = list[0].type
@@ -260,8 +260,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         // counting off entirely.
         var backFromCount = result?.cpFrequencyFromGroup ?: 2
         if (backFromCount > 0) {
-            var backFromNum= 0
-            backFromNum = SharedPrefs.getInt("KEY_HOME_BACK_FROM_CHAT_GROUP_COUNT", 0)
+            var backFromNum = SharedPrefs.getInt("KEY_HOME_BACK_FROM_CHAT_GROUP_COUNT", 0)
             // curBackFromChatGroupNum starts at 0, so the first call in each fragment instance
             // discards the stored count. The count also resets whenever the configured value
             // changes.
@@ -406,9 +405,9 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
     }
 
     //首次进入
-    private fun tryShowRedPaper(coldWhere: Int) {
-        // coldWhere only identifies the caller in the log. Values 1 to 5 map to the call sites.
-        LogUtils.d("FeedHomeFragment", "call_position=$coldWhere")
+    private fun tryShowRedPaper(callPosition: Int) {
+        // callPosition only identifies the caller in the log. Values 1 to 5 map to the call sites.
+        LogUtils.d("FeedHomeFragment", "call_position=$callPosition")
         // The daily interstitial check runs at most once per fragment instance. If it starts an
         // ad, this call stops here, and the ad's close or fail callback calls back in with
         // cpAdChecked already true, so the first-enter red paper opens after the ad.
