@@ -59,8 +59,7 @@ class WithdrawSuccessNewDialog(activity: Activity) : CenterPopupView(activity) {
             )
             // taskDetail is parsed as HTML after a line break. A null taskDetail prints the text
             // "null".
-            val result = Html.fromHtml("收到一个新的提现任务<br>$taskDetail")
-            bind.txtHeadContentTitle.text = result
+            bind.txtHeadContentTitle.text = Html.fromHtml("收到一个新的提现任务<br>$taskDetail")
             bind.contentTv.text = message
             bind.closeBtn.setOnClickListener { onCloseClick(it) }
             bind.detailBtn.setOnClickListener { onDetailClick(it) }

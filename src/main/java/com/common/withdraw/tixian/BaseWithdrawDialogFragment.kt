@@ -30,6 +30,7 @@ import com.common.withdraw.R
 import com.common.withdraw.dialog.PayBindDialog
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.dialog.VerifyDialog
+import com.garrilix.common.event.EventCodes
 import com.garrilix.common.event.RewardEvent
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -96,7 +97,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             )
         }
         mViewModel.dismissEvent().observe(this) {
-            onUnusedEvent(
+            onDismissEvent(
                 it
             )
         }
@@ -157,7 +158,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     fun onContinueEvent(event: RewardEvent?) {
         // Only code 999 resumes a withdrawal, the same action type showInterstitialAd passes to
         // showAd. Status 0 starts, 1 retries, and any other value does nothing.
-        if (event?.code() == 999) { // 广告继续提现
+        if (event?.code() == EventCodes.POSITION_WITHDRAW_PAGE) { // 广告继续提现
             when (mViewModel.checkWithdrawStatus()) {
                 0 -> {
                     mViewModel.startWithdraw(mViewModel.currentEvent())
@@ -287,8 +288,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             // committing after state is saved are printed, not thrown.
             manager.beginTransaction().remove(this).commit()
             super.show(manager, tag)
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
@@ -351,7 +352,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
     protected fun showInterstitialAd(show: Boolean? = null) {
         // requireActivity throws if the fragment is no longer attached when the event arrives.
-        showAd(requireActivity(), 999)
+        showAd(requireActivity(), EventCodes.POSITION_WITHDRAW_PAGE)
     }
 
     private fun onPermissionRequested(requested: Boolean?) {
@@ -382,7 +383,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         }
     }
 
-    private fun onUnusedEvent(result: Boolean?) {
+    private fun onDismissEvent(result: Boolean?) {
 
     }
 
@@ -404,15 +405,15 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             adPresenter = BestInterFullRewardAdPresenter.create(activity)
         }
 
-        val us: RewardVideoController =
+        val controller: RewardVideoController =
             RewardVideoController(activity, 5000)
-        us.setTaskInfo(actionType, "", "")
-        us.setCallback(null)
+        controller.setTaskInfo(actionType, "", "")
+        controller.setCallback(null)
 
         adPresenter?.let { it ->
             it.show(
-                activity, us.getModuleName(),
-                RewardAdCallback(us)
+                activity, controller.getModuleName(),
+                RewardAdCallback(controller)
             )
         }
     }

@@ -69,10 +69,10 @@ open class WithdrawBaseViewModel : ViewModel() {
     /** Runs the check the withdraw still needs (captcha, then phone); with none left, goes on to submit. */
     fun verifyAccount() {
         val bean = current?.request ?: return
-        val a = activity?.get() ?: return
+        val host = activity?.get() ?: return
         when {
             bean.isVerifyCaptcha -> {
-                YiDunAuthUtil.getInstance().prepare(a, bean.captchaId)
+                YiDunAuthUtil.getInstance().prepare(host, bean.captchaId)
                 YiDunAuthUtil.getInstance().startVerify { captchaId, validate ->
                     if (validate.isNotEmpty()) request.checkCaptcha(captchaId, validate, ApiCallback({
                         bean.isVerifyCaptcha = false
@@ -80,7 +80,7 @@ open class WithdrawBaseViewModel : ViewModel() {
                     }, { ToastUtils.showToast(it.errMsg) }))
                 }
             }
-            bean.isVerifyPhone -> VerifyService.phone(a) { phone, code ->
+            bean.isVerifyPhone -> VerifyService.phone(host) { phone, code ->
                 if (phone != null && code != null) request.checkPhone(phone, code, ApiCallback({
                     bean.isVerifyPhone = false
                     startWithdraw(current)

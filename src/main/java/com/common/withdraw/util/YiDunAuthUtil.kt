@@ -16,8 +16,8 @@ class YiDunAuthUtil private constructor() {
 
     /** Reports the captcha id and the validate token; both empty when the check was not passed. */
     fun startVerify(callback: (captchaId: String, validate: String) -> Unit) {
-        val a = activity?.get() ?: return callback("", "")
-        VerifyService.captcha(a, captchaId) { validate -> callback(if (validate == null) "" else captchaId, validate ?: "") }
+        val host = activity?.get() ?: return callback("", "")
+        VerifyService.captcha(host, captchaId) { validate -> callback(if (validate == null) "" else captchaId, validate ?: "") }
     }
 
     companion object {

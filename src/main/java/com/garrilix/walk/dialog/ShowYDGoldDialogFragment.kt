@@ -105,8 +105,7 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
         // Add the reward to the locally stored gold total
         val current = SharedPrefs.getString("KEY_USER_GOLD", "0")
-        val increment = goldText
-        val newTotal = GoldUtils.parseGold(current) + GoldUtils.parseGold(increment)
+        val newTotal = GoldUtils.parseGold(current) + GoldUtils.parseGold(goldText)
         SharedPrefs.putString("KEY_USER_GOLD", newTotal.toString())
 
         var totalText = GoldUtils.goldToYuan(newTotal)

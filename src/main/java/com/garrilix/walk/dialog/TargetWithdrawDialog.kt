@@ -48,15 +48,15 @@ class TargetWithdrawDialog(
             val money = "${AppConfigModel.mAppConfigBean?.rta_money ?: "0.00"}元"
             val spannableString = SpannableString(money)
             val endIndex = money.length
-            // endIndex2 is the index of that trailing 元. For "1.00元" (length 5) the span covers
+            // startIndex is the index of that trailing 元. For "1.00元" (length 5) the span covers
             // index 4 to 5 only.
-            val endIndex2 = endIndex - 1
+            val startIndex = endIndex - 1
             val newFontSize = 27
             // The true flag makes 27 a dip size rather than pixels.
             val sizeSpan = AbsoluteSizeSpan(newFontSize, true)
 
             // 设置“元”字的字号
-            spannableString.setSpan(sizeSpan, endIndex2, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(sizeSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             moneyText.text = spannableString
             val btnScale = AnimationUtils.loadAnimation(mActivity, R.anim.btn_scale_anim)

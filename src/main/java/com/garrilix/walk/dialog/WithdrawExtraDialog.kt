@@ -157,8 +157,7 @@ open class WithdrawExtraDialog(activity: Activity) : BaseCenterPopup(activity, n
                 if (finishNum - 2 < 3) {
                     layoutManager?.scrollToPositionWithOffset(0, 0)
                 } else {
-                    var position = finishNum - 2
-                    layoutManager?.scrollToPositionWithOffset(position, 0)
+                    layoutManager?.scrollToPositionWithOffset(finishNum - 2, 0)
                 }
             }
         }

@@ -47,8 +47,7 @@ class WithdrawExtraDialogFragment(
         private var TAG = "WithdrawFragment"
 
         private fun newInstance(): WithdrawExtraDialogFragment {
-            val fragment = WithdrawExtraDialogFragment()
-            return fragment
+            return WithdrawExtraDialogFragment()
         }
         private fun setInstance(withdrawFragment: WithdrawExtraDialogFragment) {
             sInstance = withdrawFragment
@@ -80,7 +79,7 @@ class WithdrawExtraDialogFragment(
         } else {
             // Stopping the countdown first keeps its -1 tick from also calling requestCoin while
             // the transition dialog asks for the same reward.
-            mViewModel.mHandler?.cancel()
+            mViewModel.mCountdownJob?.cancel()
             showAdTransitionDialog("coin")
         }
     }
@@ -135,8 +134,7 @@ class WithdrawExtraDialogFragment(
         // list empty.
         for (i in 1..needCount) {
             val bean = WithdrawExtraProgressBean()
-            val text1 = "看第${i}个视频"
-            bean.setText(text1)
+            bean.setText("看第${i}个视频")
             progressList.add(bean)
         }
         // Rows before finishedCount get 2, the row at finishedCount gets 1, later rows get 0.
@@ -168,12 +166,12 @@ class WithdrawExtraDialogFragment(
         showInterstitialAd()
     }
 
-    private fun onCountdownChanged(it: Int?) {
+    private fun onCountdownChanged(seconds: Int?) {
         // -1 marks the end of the countdown and requests the reward without a tap.
-        if (it == -1) {
+        if (seconds == -1) {
             mViewModel.requestCoin(this.requireActivity(), EventCodes.EXTRA_WITHDRAW_REWARD)
         } else {
-            mDatabind.actionBtn.setText("去完成（${it}s）")
+            mDatabind.actionBtn.setText("去完成（${seconds}s）")
         }
     }
 
@@ -237,8 +235,8 @@ class WithdrawExtraDialogFragment(
         showSuccessDialog(result!!)
         showInterstitialAd()
     }
-    private fun onRemainNumChanged(it: Int) {
-        AppConfigHolder.appConfig.setSytxcs(it)
+    private fun onRemainNumChanged(remainNum: Int) {
+        AppConfigHolder.appConfig.setSytxcs(remainNum)
     }
     private fun submitWithdraw() {
         val ewjl = mViewModel.ewjl.value
@@ -254,12 +252,11 @@ class WithdrawExtraDialogFragment(
         request.verifyMode = ewjl.verifyMode ?: ""
         request.bindWx = ewjl.bind_wx ?: false
         request.bindZfb = ewjl.bind_zfb ?: false
-        val bean = request
-        bean.withdrawMode = 2
+        request.withdrawMode = 2
         // The extra flag and the stored request are set before withdraw runs, so it sees them.
         mViewModel.isExtraWithdraw = true
-        mViewModel.mWithdrawResultRequest = bean
-        mViewModel.withdraw(this.requireActivity(), bean, 1)
+        mViewModel.mWithdrawResultRequest = request
+        mViewModel.withdraw(this.requireActivity(), request, 1)
     }
 
     private fun onEwjlChanged(it: EwjlBean?) {
@@ -270,9 +267,9 @@ class WithdrawExtraDialogFragment(
         mCashSuccessDialog.dismiss()
     }
 
-    private fun onBannerVisibleChanged(it: Boolean) {
+    private fun onWithdrawBtnVisibleChanged(visible: Boolean) {
         // Only ever reveals the button; false leaves its visibility unchanged.
-        if (it) {
+        if (visible) {
             mDatabind.withdrawBtn.visibility = View.VISIBLE
         }
     }
@@ -281,7 +278,7 @@ class WithdrawExtraDialogFragment(
         super.createObserver()
         mViewModel.ewjl.observe(this) { this.onEwjlChanged(it) }
         mViewModel.remainNum.observe(this) { this.onRemainNumChanged(it) }
-        mViewModel.withdrawBtnVisible.observe(this) { this.onBannerVisibleChanged(it) }
+        mViewModel.withdrawBtnVisible.observe(this) { this.onWithdrawBtnVisibleChanged(it) }
         mViewModel.countdown.observe(this) { this.onCountdownChanged(it) }
         mViewModel.withdrawResult.observe(this) { this.onWithdrawResult(it) }
     }

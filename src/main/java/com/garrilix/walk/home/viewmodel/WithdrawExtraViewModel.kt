@@ -34,7 +34,7 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
     var isExtraWithdraw = false
     var mWithdrawResultRequest: WithdrawResultBean? = null
     /** The "去完成" countdown under way. */
-    var mHandler: PendingJob? = null
+    var mCountdownJob: PendingJob? = null
     private val main = Handler(Looper.getMainLooper())
     private var coinPosition = 0
 
@@ -48,7 +48,7 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
 
     /** Plays a reward video for [position]; its reward is credited as one more video watched. */
     fun requestCoin(activity: Activity, position: Int) {
-        mHandler?.cancel()
+        mCountdownJob?.cancel()
         coinPosition = position
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val controller = RewardVideoController(activity, 5000)
@@ -64,7 +64,7 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
     }
 
     fun startActionCountdown(seconds: Int) {
-        mHandler?.cancel()
+        mCountdownJob?.cancel()
         var left = seconds
         val tick = object : Runnable {
             override fun run() {
@@ -72,7 +72,7 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
                 if (left-- > 0) main.postDelayed(this, 1000)
             }
         }
-        mHandler = PendingJob { main.removeCallbacks(tick) }
+        mCountdownJob = PendingJob { main.removeCallbacks(tick) }
         tick.run()
     }
 
@@ -85,7 +85,7 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
     }
 
     fun clear() {
-        mHandler?.cancel()
+        mCountdownJob?.cancel()
         main.removeCallbacksAndMessages(null)
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
