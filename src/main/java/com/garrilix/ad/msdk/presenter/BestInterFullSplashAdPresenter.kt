@@ -80,12 +80,12 @@ class BestInterFullSplashAdPresenter private constructor(activity: Activity) {
                 initDialog(activity)
             }
             interFullPresenter.setAdType(2)
-            val j1 = async(
+            val interFullLoad = async(
                 Dispatchers.IO
             ) {
                 interFullPresenter.loadInterFullAd(activity)
             }
-            val j2 = async(
+            val splashLoad = async(
                 Dispatchers.IO
             ) {
                 splashPresenter.loadSplashAd(activity)
@@ -93,9 +93,9 @@ class BestInterFullSplashAdPresenter private constructor(activity: Activity) {
 
             // Both loads are awaited before comparing, so the wait lasts as long as the slower
             // load.
-            val interFullAd = j1.await()
+            val interFullAd = interFullLoad.await()
             Log.d(TAG, "interFullAd = $interFullAd")
-            val splashAd = j2.await()
+            val splashAd = splashLoad.await()
 
             // -1.0 means "no usable price": the ad is missing, has no numeric eCPM, or reading it
             // threw.

@@ -69,7 +69,7 @@ class SignRemindCalendarUtil {
             Observable.create { e: ObservableEmitter<Boolean> -> checkPermissionAndRemind(grant, mContext, this, e) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { hasPermission -> handlePermissionResult(this, mContext, hasPermission) }
+                .subscribe { started -> handlePermissionResult(this, mContext, started) }
         } else {
             callBack(0)
         }
@@ -80,9 +80,9 @@ class SignRemindCalendarUtil {
         private fun handlePermissionResult(
             util: SignRemindCalendarUtil,
             mContext: Activity,
-            hasPermission: Boolean
+            started: Boolean
         ) {
-            if (!hasPermission) {
+            if (!started) {
                 // Permission was granted before this chain started: false means the reminders are already in
                 // the calendar, so they are reported found (not the permission tip).
                 EventBus.getDefault().post(SignCalendarRemindEvent(false))
@@ -115,16 +115,16 @@ class SignRemindCalendarUtil {
                 // Calendar months are zero-based, so the yyyyMMdd month is reduced by one.
                 val cMonth = date.substring(4, 6).toInt() - 1
                 val cDayOfMonth = date.substring(6, 8).toInt()
-                val calendar1 = calendarMillis(cYear, cMonth, cDayOfMonth, 9, 30)
-                val calendar2 = calendarMillis(
+                val morningMillis = calendarMillis(cYear, cMonth, cDayOfMonth, 9, 30)
+                val eveningMillis = calendarMillis(
                     date.substring(0, 4).toInt(),
                     date.substring(4, 6).toInt() - 1,
                     date.substring(6, 8).toInt(),
                     20,
                     30
                 )
-                CalendarEventHelper.addEvent(context, "【星雨漫步】🧧可以登录提现啦~最高5元，看你能提多少", "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://zldr.cn/index.html", calendar1, 0)
-                CalendarEventHelper.addEvent(context, "【星雨漫步】\u26a0\ufe0f紧急提醒，您有金额未提现，将在24时失效！", "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://zldr.cn/index.html", calendar2, 0)
+                CalendarEventHelper.addEvent(context, "【星雨漫步】🧧可以登录提现啦~最高5元，看你能提多少", "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://zldr.cn/index.html", morningMillis, 0)
+                CalendarEventHelper.addEvent(context, "【星雨漫步】\u26a0\ufe0f紧急提醒，您有金额未提现，将在24时失效！", "您有金额未提现，将在24时失效！赶快点击链接进入App提现 https://zldr.cn/index.html", eveningMillis, 0)
                 i++
             }
             // Added when both reminders are now found in the calendar.
