@@ -33,7 +33,7 @@ import unnamed.AppConfigHolder
 import unnamed.DateUtils
 import unnamed.ImageLoader
 import unnamed.InterAdListener
-import unnamed.LogUtil as LogUtils
+import unnamed.LogUtil
 import unnamed.RedPaperNavigator
 import unnamed.SharedPrefs
 import unnamed.StatusBarUtils
@@ -157,7 +157,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         wechatLoginPending = false
         // An event without a position falls back to the position the helper was started with.
         var position = if (TextUtils.isEmpty(bindWXEvent?.position)) wechatLoginHelper?.position else bindWXEvent?.position
-        LogUtils.d("FeedHomeFragment", "wechat_position=$position")
+        LogUtil.d("FeedHomeFragment", "wechat_position=$position")
         if (TextUtils.equals(position, "${EventCodes.WECHAT_LOGIN}")) {
             if (!TextUtils.isEmpty(bindWXEvent?.code)) {
                 wechatLoginHelper?.handleCode(bindWXEvent?.code)
@@ -188,7 +188,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
 
     override fun onResume() {
         super.onResume()
-        LogUtils.d("FeedHomeFragment", "onResume")
+        LogUtil.d("FeedHomeFragment", "onResume")
         if (needRefreshOnResume) {
             needRefreshOnResume = false
             refreshData()
@@ -248,7 +248,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
                 }
             }
         }
-        LogUtils.d(
+        LogUtil.d(
             "FeedHomeFragment",
             "setUserVisibleHint=$isVisibleToUser"
         )
@@ -269,7 +269,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
                 backFromNum = 0
             }
             backFromNum++
-            LogUtils.d(
+            LogUtil.d(
                 "FeedHomeFragment",
                 "back_from_count=$backFromNum  curBackFromFromChatGroupNum=$backFromCount"
             )
@@ -330,7 +330,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
      */
     private fun showCpAdIfNeeded() :Boolean{
         cpAdChecked = true
-        LogUtils.d(
+        LogUtil.d(
             "FeedHomeFragment",
             "show_home_cp=" + result?.cpadSwitchMrscjrsy +"  "+
                     DateUtils.isToday(SharedPrefs.getLong("DDYL_LAST_MAIN_AD_TIME"))
@@ -407,7 +407,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
     //首次进入
     private fun tryShowRedPaper(callPosition: Int) {
         // callPosition only identifies the caller in the log. Values 1 to 5 map to the call sites.
-        LogUtils.d("FeedHomeFragment", "call_position=$callPosition")
+        LogUtil.d("FeedHomeFragment", "call_position=$callPosition")
         // The daily interstitial check runs at most once per fragment instance. If it starts an
         // ad, this call stops here, and the ad's close or fail callback calls back in with
         // cpAdChecked already true, so the first-enter red paper opens after the ad.
@@ -430,7 +430,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
      * 如果需要登录了后续就不能执行，等再次在onResume中回调执行
      */
     private fun needWechatLogin() : Boolean {
-        LogUtils.d("FeedHomeFragment", "is_need_wechat_login:" + AppConfigHolder.config.isIs_show_wechat_sign_in+" "+
+        LogUtil.d("FeedHomeFragment", "is_need_wechat_login:" + AppConfigHolder.config.isIs_show_wechat_sign_in+" "+
                                                     SharedPrefs.getBoolean("KEY_IS_FIRST_LOGIN", true))
         //微信绑定
         if (AppConfigHolder.config.isIs_show_wechat_sign_in && SharedPrefs.getBoolean(
