@@ -86,7 +86,6 @@ public class ToolHealthReportFragment extends BaseDbFragment<ToolHealthResportVi
 
         getMDatabind().dialogNewThreeProgress23.setProgressNum(bmiProgress);
         // String.format uses the default locale, so the decimal separator can be a comma.
-        getMDatabind().dialogNewThreeProgress23.setTipText(""+String.format("%.2f", bmi)
-        );
+        getMDatabind().dialogNewThreeProgress23.setTipText(String.format("%.2f", bmi));
     }
 }
