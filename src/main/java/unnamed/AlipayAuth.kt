@@ -4,6 +4,7 @@ import android.app.Activity
 import com.garrilix.common.bean.walk.ZfbAuthBean
 import com.garrilix.common.network.ApiCallback
 import com.garrilix.common.network.ApiClient
+import com.lxj.xpopup.XPopup
 import retrofit2.Call
 
 /** Sends an authorisation's result to the backend, which binds the Alipay account; the presenter hears the outcome. */
@@ -41,5 +42,5 @@ class AlipayBinder(private val activity: Activity, private val callback: AlipayC
 
 object PopupHelper {
     @JvmStatic
-    fun newBuilder(activity: Activity) = com.lxj.xpopup.XPopup.Builder(activity)
+    fun newBuilder(activity: Activity) = XPopup.Builder(activity)
 }
